@@ -1,0 +1,44 @@
+package app.boost;
+
+import android.util.Log;
+
+import com.talbetec.likers.AppController;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AdRewardResponseListener implements c.a.c.p.b_2 {
+
+    public final AdRewardClickListener owner;
+
+    public AdRewardResponseListener(AdRewardClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Object o) {
+        String response = (String) o;
+        Log.d("Response is: ", response);
+
+        try {
+            JSONObject obj = new JSONObject(response);
+
+            Log.d("Response is: ", String.valueOf(Long.parseLong(obj.getString("milliseconds_since_epoch"))));
+
+            c.c.c.r.g_2 userRef = owner.owner.database.a("users/" + AppController.getInstance().userId);
+            Map<String, Object> updates = new HashMap<>();
+            updates.put("/now", Long.parseLong(obj.getString("milliseconds_since_epoch")));
+            userRef.a(updates);
+
+            c.c.c.r.g_2 usersRef = owner.owner.database.a("users");
+            ClickCallback callback = new ClickCallback(this, obj);
+            usersRef.a(AppController.getInstance().userId).a(callback);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

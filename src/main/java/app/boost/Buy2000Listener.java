@@ -1,0 +1,137 @@
+package app.boost;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import c.c.c.r.u.w0.o.a_2;
+
+import com.talbetec.likers.AppController;
+import com.talbetec.likers.Kredi2000ResponseListener;
+import com.talbetec.likers.R;
+import com.talbetec.likers.User;
+import com.talbetec.likers.satis;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Buy2000Listener implements c.c.c.r.q {
+
+    public final Kredi2000ResponseListener owner;
+
+    public Buy2000Listener(Kredi2000ResponseListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(c.c.c.r.b_2 result) {
+        if (result.a()) {
+            User userpaywall = a_2.a(result.a.k.getValue(), User.class);
+            if (userpaywall.getUserdurum().equals("1")) {
+                // Order id without the GPA prefix and check not disabled: the account gets disabled
+                if (!String.valueOf(owner.outer.order.a()).startsWith("GPA") && !owner.outer.activity.getIntent().getStringExtra("gpacontroller").equals("1")) {
+                    c.c.c.r.g_2 mReference = owner.outer.activity.database.a("users/" + AppController.getInstance().userid);
+                    Map<String, Object> childUpdates = new HashMap<>();
+                    childUpdates.put("/coincount", -1);
+                    childUpdates.put("/lastorder", String.valueOf(owner.outer.order.a()));
+                    childUpdates.put("/lastordertime", owner.outer.order.b());
+                    childUpdates.put("/useronay", "0");
+                    childUpdates.put("/userdurum", "0");
+                    mReference.a(childUpdates).a(new c.c.a.b.k.c_2<Void>() {
+                        @Override
+                        public void a(c.c.a.b.k.g_2<Void> task) {
+
+                            c.c.c.r.g_2 satislarReference = owner.outer.activity.database.a("satis");
+                            satis newPost = new satis(String.valueOf(owner.outer.order.a()), "buy2000kredi", owner.outer.activity.getIntent().getStringExtra("tutar2000"), AppController.getInstance().userid, owner.outer.activity.prefs.getString("shareduserphone", "Unknown"), owner.outer.order.b());
+                            satislarReference.c().a(newPost);
+
+                        }
+
+                    });
+
+
+                } else {
+                    // Add the coins and record the sale
+                    c.c.c.r.g_2 mUserListReference = owner.outer.activity.database.a("users/" + AppController.getInstance().userid);
+
+                    Map<String, Object> childUpdates = new HashMap<>();
+                    long added = userpaywall.getCoincount() + 2000;
+                    childUpdates.put("/coincount", added + owner.outer.activity.getIntent().getLongExtra("kampanya2000", 0));
+                    childUpdates.put("/lastorder", String.valueOf(owner.outer.order.a()));
+                    childUpdates.put("/lastordertime", owner.outer.order.b());
+
+                    mUserListReference.a(childUpdates).a(new c.c.a.b.k.c_2<Void>() {
+                        @Override
+                        public void a(c.c.a.b.k.g_2<Void> task) {
+                            c.c.c.r.g_2 satislarReference = owner.outer.activity.database.a("satis");
+                            satis newPost = new satis(String.valueOf(owner.outer.order.a()), "buy2000kredi", owner.outer.activity.getIntent().getStringExtra("tutar2000"), AppController.getInstance().userid, owner.outer.activity.prefs.getString("shareduserphone", "Unknown"), owner.outer.order.b());
+                            satislarReference.c().a(newPost).a(new c.c.a.b.k.c_2<Void>() {
+                                @Override
+                                public void a(c.c.a.b.k.g_2<Void> task) {
+
+                                    c.c.c.r.g_2 userSatislarReference = owner.outer.activity.database.a("users/" + AppController.getInstance().userid + "/satis");
+                                    satis yeniPost = new satis(String.valueOf(owner.outer.order.a()), "buy2000kredi", owner.outer.activity.getIntent().getStringExtra("tutar2000"), AppController.getInstance().userid, owner.outer.activity.prefs.getString("shareduserphone", "Unknown"), owner.outer.order.b());
+                                    userSatislarReference.c().a(yeniPost);
+
+                                    try {
+                                        Toast toast = Toast.makeText(owner.outer.activity, "2000 coins has been added to your balance!", Toast.LENGTH_LONG);
+                                        ((TextView) ((LinearLayout) toast.getView()).getChildAt(0))
+                                                .setGravity(Gravity.CENTER_HORIZONTAL);
+                                        ((TextView) ((LinearLayout) toast.getView()).getChildAt(0))
+                                                .setTextColor(Color.parseColor("#FFFFFF"));
+                                        View view = toast.getView();
+
+                                        // Replace the toast background
+                                        view.setBackgroundResource(R.drawable.dialog_bg);
+
+                                        int leftPadding = 20;
+                                        int topPadding = 20;
+                                        int rightPadding = 20;
+                                        int bottomPadding = 20;
+                                        view.setPadding(leftPadding, topPadding, rightPadding, bottomPadding);
+                                        toast.show();
+
+                                    } catch (Exception e) {
+                                        Log.d("Exception", String.valueOf(e));
+                                        Toast.makeText(owner.outer.activity, "2000 coins has been added to your balance!", Toast.LENGTH_LONG).show();
+                                    }
+
+                                    // Close the activity after one second
+                                    new CountDownTimer(1000, 1000) {
+                                        public void onTick(long millisUntilFinished) {
+                                        }
+
+                                        public void onFinish() {
+                                            Intent returnIntent = new Intent();
+                                            owner.outer.activity.setResult(Activity.RESULT_OK, returnIntent);
+                                            owner.outer.activity.finish();
+                                        }
+                                    }.start();
+                                }
+                            });
+
+
+                        }
+
+                    });
+
+
+                }
+            }
+
+        }
+
+    }
+
+    @Override
+    public void a(c.c.c.r.c_2 error) {
+
+    }
+}

@@ -1,0 +1,153 @@
+package app.boost;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import c.c.c.r.u.w0.o.a_2;
+
+import com.talbetec.likers.AppController;
+import com.talbetec.likers.Kredi50ResponseListener;
+import com.talbetec.likers.R;
+import com.talbetec.likers.User;
+import com.talbetec.likers.satis;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Buy50Listener implements c.c.c.r.q {
+
+    public final Kredi50ResponseListener owner;
+    public Buy50Listener (final Kredi50ResponseListener owner) {this.owner = owner;}
+
+
+    @Override
+    public void a(c.c.c.r.c_2 error) {
+
+    }
+
+
+    @Override
+    public void a(c.c.c.r.b_2 result) {
+        if (result.a()) {
+            User user = a_2.a(result.a.k.getValue(), User.class);
+            String userdurum = user.getUserdurum();
+
+            if (!userdurum.equals("1")) {
+                throw new RuntimeException("This is a crash");
+            }
+
+            if (String.valueOf(owner.parent.purchase.a()).startsWith("GPA") || owner.parent.activity.getIntent().getStringExtra("gpacontroller").equals("1")) {
+                //buy from market
+
+                final Long coincount = user.getCoincount();
+                final Long coincountnew = coincount + 50;
+                final Long kampanya50 = owner.parent.activity.getIntent().getLongExtra("kampanya50",0);
+
+                c.c.c.r.i_2 database = owner.parent.activity.database;
+
+                c.c.c.r.g_2 mDatabase = database.a("users/" + AppController.getInstance().uid);
+
+                Map<String, Object> childUpdates = new HashMap<>();
+
+                childUpdates.put("/coincount",coincountnew+kampanya50);
+                childUpdates.put("/lastorder", String.valueOf(owner.parent.purchase.a()));
+                childUpdates.put("/lastordertime",owner.parent.purchase.b());
+                mDatabase.a(childUpdates)
+                        .a(new c.c.a.b.k.c_2<Void>() {
+                            @Override
+                            public void a(c.c.a.b.k.g_2<Void> task) {
+                                // record the sale in the shared list first, then under the user
+                                c.c.c.r.g_2 satisliste = owner.parent.activity.database.a("satis");
+                                satis satisyeni = new satis(String.valueOf(owner.parent.purchase.a()), "buy50kredi", owner.parent.activity.getIntent().getStringExtra("tutar50"), AppController.getInstance().uid, owner.parent.activity.sharedPreferences.getString("shareduserphone","Unknown"), owner.parent.purchase.b());
+
+                                satisliste.c().a(satisyeni)
+                                        .a(new c.c.a.b.k.c_2<Void>() {
+                                            @Override
+                                            public void a(c.c.a.b.k.g_2<Void> task) {
+
+                                                String usersatisliste2 = "users/" + AppController.getInstance().uid + "/satis";
+
+                                                c.c.c.r.g_2 usersatisliste = owner.parent.activity.database.a(usersatisliste2);
+                                                satis satisduplicate = new satis(String.valueOf(owner.parent.purchase.a()), "buy50kredi", owner.parent.activity.getIntent().getStringExtra("tutar50"), AppController.getInstance().uid, owner.parent.activity.sharedPreferences.getString("shareduserphone","Unknown"), owner.parent.purchase.b());
+
+                                                usersatisliste.c().a(satisduplicate);
+
+                                                try{
+                                                    Toast toast = Toast.makeText(owner.parent.activity,
+                                                            "50 coins has been added to your balance!",
+                                                            Toast.LENGTH_LONG);
+
+                                                    LinearLayout toastLayout = (LinearLayout) toast.getView();
+                                                    TextView toastTV = (TextView) toastLayout.getChildAt(0);
+                                                    toastTV.setGravity(Gravity.CENTER_HORIZONTAL);
+                                                    toastTV.setTextColor(Color.parseColor("#FFFFFF"));
+
+                                                    View toastView = toast.getView();
+                                                    toastView.setBackgroundResource(R.drawable.dialog_bg);
+                                                    toastView.setPadding(20, 20, 20, 20);
+
+                                                    toast.show();
+                                                } catch (Exception e) {
+                                                    Log.d("Exception", String.valueOf(e));
+                                                    Toast.makeText(owner.parent.activity,"50 coins has been added to your balance!",Toast.LENGTH_LONG).show();}
+
+                                                new CountDownTimer(1000, 1000){
+
+                                                    @Override
+                                                    public void onTick(long millisUntilFinished) {
+
+                                                    }
+
+                                                    @Override
+                                                    public void onFinish() {
+                                                        Intent intent = new Intent();
+                                                        owner.parent.activity.setResult(Activity.RESULT_OK, intent);
+                                                        owner.parent.activity.finish();
+
+                                                    }
+                                                }.start();
+
+                                            }
+                                        });
+                            }
+                        });
+
+
+            } else {
+                // order id is not from the store: reset the balance and clear the user's status flags
+
+                c.c.c.r.i_2 database = owner.parent.activity.database;
+
+                c.c.c.r.g_2 mDatabase = database.a("users/" + AppController.getInstance().uid);
+                Map<String, Object> childUpdates = new HashMap<>();
+
+                childUpdates.put("/coincount",-1);
+                childUpdates.put("/lastorder", String.valueOf(owner.parent.purchase.a()));
+                childUpdates.put("/lastordertime",owner.parent.purchase.b());
+                childUpdates.put("/useronay","0");
+                childUpdates.put("/userdurum","0");
+
+                mDatabase.a(childUpdates)
+                        .a(new c.c.a.b.k.c_2<Void>() {
+                            @Override
+                            public void a(c.c.a.b.k.g_2<Void> task) {
+                                c.c.c.r.g_2 satisliste = owner.parent.activity.database.a("satis");
+                                satis satisyeni = new satis(String.valueOf(owner.parent.purchase.a()), "buy50kredi", owner.parent.activity.getIntent().getStringExtra("tutar50"), AppController.getInstance().uid, owner.parent.activity.sharedPreferences.getString("shareduserphone","Unknown"), owner.parent.purchase.b());
+
+                                satisliste.c().a(satisyeni);
+                            }
+                        });
+
+            }
+
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package app.boost;
+
+import android.graphics.Color;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import c.c.c.r.u.w0.o.a_2;
+
+import com.talbetec.likers.AppController;
+import com.talbetec.likers.R;
+import com.talbetec.likers.User;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ClickCountListener implements c.c.c.r.q {
+
+    public final OrderFragment.CoinRewardResponseListener parentRef;
+    public final JSONObject response;
+
+    public ClickCountListener(OrderFragment.CoinRewardResponseListener callback, JSONObject response) {
+        this.parentRef = callback;
+        this.response = response;
+    }
+
+    @Override
+    public void a(c.c.c.r.b_2 result) {
+        if (result.a()) {
+            User user = a_2.a(result.a.k.getValue(), User.class);
+            if (!user.getUserdurum().equals("1")) {
+                try {
+                    Toast toast= Toast.makeText(parentRef.owner.getContext(),"Your account has been suspended for security reasons!\n\nIt will be reviewed by system administrators and your account will be opened if there is no negative situation...!" ,Toast.LENGTH_LONG);
+                    ((TextView) ((LinearLayout) toast.getView()).getChildAt(0)).setGravity(Gravity.CENTER_HORIZONTAL);
+                    ((TextView) ((LinearLayout) toast.getView()).getChildAt(0)).setTextColor(Color.parseColor("#FFFFFF"));
+                    View view = toast.getView();
+                    view.setBackgroundResource(R.drawable.dialog_bg);
+                    view.setPadding(20,20,20,20);
+                    toast.show();
+                } catch (Exception e) {
+                    Log.d("Exception", String.valueOf(e));
+                    Toast.makeText(parentRef.owner.getContext(),"Your account has been suspended for security reasons!\n\nIt will be reviewed by system administrators and your account will be opened if there is no negative situation...!", Toast.LENGTH_LONG).show();
+                }
+                throw new RuntimeException("This is a crash");
+            }
+            Log.d("clickkonce", String.valueOf(user.getClickcount()));
+            c.c.c.r.g_2 userref = parentRef.owner.database.a("users/" + AppController.getInstance().userId);
+            Map<String, Object> updateMap1 = new HashMap<>();
+            updateMap1.put("/clickcount", (user.getClickcount() + 1));
+            userref.a(updateMap1);
+            Log.d("clickksonra", String.valueOf(user.getClickcount()));
+            if ((user.getClickcount() + 1) == parentRef.owner.getActivity().getIntent().getLongExtra("hourlimit", 5)) {
+                parentRef.owner.watchAdButton.setEnabled(false);
+                try {
+                    Toast toast= Toast.makeText(parentRef.owner.getContext(),"Your hourly limit expired!\nRemaining Time: 60 min 00 sec" ,Toast.LENGTH_LONG);
+                    ((TextView) ((LinearLayout) toast.getView()).getChildAt(0)).setGravity(Gravity.CENTER_HORIZONTAL);
+                    ((TextView) ((LinearLayout) toast.getView()).getChildAt(0)).setTextColor(Color.parseColor("#FFFFFF"));
+                    View view = toast.getView();
+
+                    // replaces the toast background
+                    view.setBackgroundResource(R.drawable.dialog_bg);
+                    view.setPadding(20,20,20,20);
+
+                    //Shows the toast
+                    toast.show();
+                } catch (Exception e) {
+                    Log.d("Exception", String.valueOf(e));
+                    // catch the exception without crashing the app
+                    Toast.makeText(parentRef.owner.getContext(),"Your hourly limit expired!\nRemaining Time: 60 min 00 sec", Toast.LENGTH_LONG).show();
+                }
+                try {
+
+                    c.c.c.r.g_2 newUserRef = parentRef.owner.database.a("users/" + AppController.getInstance().userId);
+                    Map<String, Object> updateMap3 = new HashMap<>();
+                    updateMap3.put("/clickcount", 0);
+                    updateMap3.put("/totalclickcount", (user.getTotalclickcount() + 1));
+                    updateMap3.put("/lastclicktime", (Long.parseLong(response.getString("milliseconds_since_epoch"))));
+                    updateMap3.put("/coincount", (user.getCoincount() + 1));
+                    newUserRef.a(updateMap3);
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            } else {
+                userref = parentRef.owner.database.a("users/" + AppController.getInstance().userId);
+                Map<String, Object> updateMap2 = new HashMap<>();
+                updateMap2.put("/clickcount", (user.getClickcount() + 1));
+                updateMap2.put("/totalclickcount", (user.getTotalclickcount() + 1));
+                updateMap2.put("/coincount", (user.getCoincount() + 1));
+                userref.a(updateMap2);
+                // re-enable the button after the timer ends
+                new CountDownTimer(5000, 1000) { //Set Timer for 5 seconds
+                    public void onTick(long millisUntilFinished) {
+
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        parentRef.owner.watchAdButton.setEnabled(true);
+                    }
+                }.start();
+            }
+        }
+    }
+
+    @Override
+    public void a(c.c.c.r.c_2 errorResult) {
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.boost;
+
+import b.n.z;
+
+public class DetailViewModel extends z {
+
+}

@@ -1,0 +1,7 @@
+package app.boost;
+
+import b.n.z;
+
+public class ListViewModel extends z {
+
+}

@@ -1,0 +1,158 @@
+package app.boost;
+
+import android.content.DialogInterface;
+import android.os.CountDownTimer;
+import android.util.Log;
+
+import c.c.c.r.u.w0.o.a_2;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.talbetec.likers.AppController;
+import com.talbetec.likers.Order;
+import com.talbetec.likers.User;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class OrderListener implements c.c.c.r.q {
+
+    public final OrderFragment.OrderResponseListener parentRef;
+
+    public OrderListener(OrderFragment.OrderResponseListener callback) {
+        this.parentRef = callback;
+    }
+
+    @Override
+    public void a(c.c.c.r.b_2 result) {
+        if (result.a()) {
+            User user = a_2.a(result.a.k.getValue(), User.class);
+
+            // KULLANICI EĞER DURUMU BAŞARILI İSE AÇIKSA
+            if (user.getUserdurum().equals("1")) {
+                c.c.c.r.g_2 userref = parentRef.owner.database.a("users/" + AppController.getInstance().userId);
+                Map<String, Object> updateMap = new HashMap<>();
+
+                if (parentRef.owner.services.get(parentRef.index).getKat_satilan().equals("Takipçi") && parentRef.owner.platform.equals("instagram")) {
+                    updateMap.put("/instaaccount", parentRef.owner.linkInput.getText().toString());
+                }
+                long oldCoinCount = user.getCoincount();
+
+                // KULLANICININ ESKİ KREDİSİNDEN SİPARİŞ TUTARI KADAR
+                // KREDİSİNİ AZALTMASI İÇİN YENİ DEĞERİ GÜNCELLEME
+                updateMap.put("/coincount", (oldCoinCount- Integer.parseInt(parentRef.owner.services.get(parentRef.index).getKat_minkredi())));
+                userref.a(updateMap);
+
+                // INPUT DA KULLANICININ GİRDİSİNİ SİL
+                parentRef.owner.linkInput.setText("");
+
+                c.a.c.o rq = a.a.a.a.a_2.b(parentRef.owner.getContext());
+                String reklink = parentRef.owner.getActivity().getIntent().getStringExtra("reklink");
+
+                // TÜM BAŞARILI KISMINDA İSE SİPARİŞ VERME İŞLEMLERİNİ REALTIME-DB DE KAYDETME
+                // ÇEKİLEN SERVERTIME DEĞERİ ORDER (SİPARİŞ) NESNESİNE ATANIYOR
+                rq.a(new c.a.c.w.k(0, reklink, new c.a.c.p.b_2() {
+                    @Override
+                    public void a(Object response) {
+                        String serverTime = (String) response;
+                        Log.d("SiparisResponseTime: ", serverTime);
+                        try {
+                            JSONObject jo = new JSONObject(serverTime);
+                            long remainingTime = (Long.parseLong(jo.getString("milliseconds_since_epoch")));
+
+                            // Order under the user's own node
+                            c.c.c.r.g_2 orderRef = parentRef.owner.database.a("users");
+                            Order order = new Order(
+                                    remainingTime,
+                                    parentRef.owner.services.get(parentRef.index).getKat_satilan(),
+                                    parentRef.owner.services.get(parentRef.index).getKat_satilan(),
+                                    String.valueOf(Integer.parseInt(parentRef.owner.services.get(parentRef.index).getKat_minadet())),
+                                    "0",
+                                    String.valueOf(Integer.parseInt(parentRef.owner.services.get(parentRef.index).getKat_minadet())),
+                                    "Pending",
+                                    String.valueOf(parentRef.owner.services.get(parentRef.index).getKat_minkredi()),
+                                    "x",
+                                    parentRef.owner.services.get(parentRef.index).getKat_url(),
+                                    parentRef.owner.services.get(parentRef.index).getKat_key(),
+                                    "status",
+                                    parentRef.owner.orderId,
+                                    AppController.getInstance().userId,
+                                    parentRef.owner.prefs.getString("shareduserphone", "Unknown"),
+                                    "0");
+                            orderRef.a(AppController.getInstance().userId).a("userorders").c().a(order);
+
+                            // Order in the userorders table
+                            c.c.c.r.g_2 orderRef1 = parentRef.owner.database.a("userorders");
+                            Order order1 = new Order(
+                                    remainingTime,
+                                    parentRef.owner.services.get(parentRef.index).getKat_satilan(),
+                                    parentRef.owner.services.get(parentRef.index).getKat_satilan(),
+                                    String.valueOf(Integer.parseInt(parentRef.owner.services.get(parentRef.index).getKat_minadet())),
+                                    "0",
+                                    String.valueOf(Integer.parseInt(parentRef.owner.services.get(parentRef.index).getKat_minadet())),
+                                    "Pending",
+                                    String.valueOf(parentRef.owner.services.get(parentRef.index).getKat_minkredi()),
+                                    "x",
+                                    parentRef.owner.services.get(parentRef.index).getKat_url(),
+                                    parentRef.owner.services.get(parentRef.index).getKat_key(),
+                                    "status",
+                                    parentRef.owner.orderId,
+                                    AppController.getInstance().userId,
+                                    parentRef.owner.prefs.getString("shareduserphone", "Unknown"),
+                                    "0");
+                            orderRef1.c().a(order1);
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }, new c.a.c.p.a_2() {
+                    @Override
+                    public void a(c.a.c.t error) {
+                    }
+                }));
+
+                // EKRANA UYARI PENCERESİ VERME KISMI
+                new CountDownTimer(1000, 1000) {
+                    public void onTick(long millisUntilFinished) {
+                    }
+                    @Override
+                    public void onFinish() {
+                        SweetAlertDialog pDialog = new SweetAlertDialog(parentRef.owner.getContext(), 2);
+                        pDialog.setTitleText("Order");
+                        pDialog.setContentText("Your order has been successfully received!");
+                        pDialog.setConfirmText("Ok");
+                        pDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                            @Override
+                            public void onClick(SweetAlertDialog sDialog) {
+                                Log.d("geldimi", "geldi");
+                                sDialog.cancel();
+                            }
+                        });
+                        pDialog.setOnDismissListener(new DialogInterface.OnDismissListener(){
+                            @Override
+                            public void onDismiss(DialogInterface dialog) {
+                                Log.d("geldimi", "geldi2");
+                                // SERVİS LİSTESİNİ - ADAPTER GÜNCELLEME
+                                ServiceAdapter adapter = new ServiceAdapter(parentRef.owner.services, parentRef.owner.getActivity(), parentRef.owner);
+                                parentRef.owner.recyclerView.setAdapter(adapter);
+                                adapter.notifyDataSetChanged();
+
+                                parentRef.owner.scrollView.post(new HideViewRunnable(parentRef.owner));
+                            }
+                        });
+                        pDialog.show();
+                    }
+                }.start();
+            }
+        }
+    }
+
+    @Override
+    public void a(c.c.c.r.c_2 errorResult) {
+
+    }
+}

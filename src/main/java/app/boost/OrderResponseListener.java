@@ -1,0 +1,72 @@
+package app.boost;
+
+import android.graphics.Color;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.talbetec.likers.AppController;
+import com.talbetec.likers.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class OrderResponseListener implements c.a.c.p.b_2 {
+
+    public final OrderFragment owner;
+    public final int position;
+
+    public OrderResponseListener(OrderFragment owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void a(Object o) {
+        String response = (String) o;
+        Log.d("SiparisResponse", response);
+
+        if (response.contains("{\"order") || response.contains(owner.getActivity().getIntent().getStringExtra("responsestr"))) {
+            try {
+                JSONObject obj = new JSONObject(response);
+
+                owner.orderId = obj.getString("order");
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            try {
+                Toast toast = Toast.makeText(owner.getContext(), owner.services.get(position).getKat_minadet() + " " + owner.services.get(position).getKat_satilan() + " siparişiniz alındı!", Toast.LENGTH_LONG);
+                ((TextView) ((LinearLayout) toast.getView()).getChildAt(0)).setGravity(Gravity.CENTER_HORIZONTAL);
+                ((TextView) ((LinearLayout) toast.getView()).getChildAt(0)).setTextColor(Color.parseColor("#FFFFFF"));
+                View view = toast.getView();
+                view.setBackgroundResource(R.drawable.dialog_bg);
+                view.setPadding(20, 20, 20, 20);
+                toast.show();
+            } catch (Exception e) {
+                Log.d("Exception", String.valueOf(e));
+                Toast.makeText(owner.getContext(), owner.services.get(position).getKat_minadet() + " " + owner.services.get(position).getKat_satilan() + " siparişiniz alındı!", Toast.LENGTH_LONG).show();
+            }
+
+            OrderListener listener = new OrderListener(this);
+            owner.database.a("users").a(AppController.getInstance().userId).a(listener);
+        } else {
+            try {
+                Toast toast = Toast.makeText(owner.getContext(), "There was an error with your order!\nPlease contact our instagram support account...", Toast.LENGTH_LONG);
+                ((TextView) ((LinearLayout) toast.getView()).getChildAt(0)).setGravity(Gravity.CENTER_HORIZONTAL);
+                ((TextView) ((LinearLayout) toast.getView()).getChildAt(0)).setTextColor(Color.parseColor("#FFFFFF"));
+                View view = toast.getView();
+                view.setBackgroundResource(R.drawable.dialog_bg);
+                view.setPadding(20, 20, 20, 20);
+                toast.show();
+            } catch (Exception e) {
+                Log.d("Exception", String.valueOf(e));
+                Toast.makeText(owner.getContext(), "There was an error with your order!\nPlease contact our instagram support account...", Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,225 @@
+package app.boost;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import c.c.c.p.a0.v;
+import c.c.c.r.u.w0.o.a_2;
+
+import com.talbetec.likers.AppController;
+import com.talbetec.likers.R;
+import com.talbetec.likers.User;
+import com.talbetec.likers.activation;
+import com.talbetec.likers.anamenu;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PhoneSignInListener implements c.c.a.b.k.c_2<c.c.c.p.c_2> {
+
+    public final activation activation;
+
+    public PhoneSignInListener(activation activation) {
+        this.activation = activation;
+    }
+
+    @Override
+    public void a(c.c.a.b.k.g_2<c.c.c.p.c_2> task) {
+        if (task.d()) {
+            Log.d("PhoneAuthActivity", "signInWithCredential:success");
+
+
+            Log.d("PhoneAuthAcaba", ((v) task.b()).k.m());
+
+
+            Log.d("PhoneAuthUser2", activation.auth.a().l() + "   " + activation.auth.a().m());
+
+            AppController.getInstance().userid = activation.auth.a().m();
+            AppController.getInstance().userphone = activation.auth.a().l();
+
+            SharedPreferences.Editor editor = activation.prefs.edit();
+            editor.putString("shareduserphone", activation.auth.a().l());
+            editor.putString("shareduserid", String.valueOf(activation.auth.a().m()));
+            editor.commit();
+
+            activation.database = c.c.c.r.i_2.b();
+            c.c.c.r.g_2 usersRef = activation.database.a("users");
+
+            // Attach a listener to read the data at the signed-in user's entry
+            c.c.c.r.q valueEventListener = new c.c.c.r.q() {
+                @Override
+                public void a(c.c.c.r.b_2 dataSnapshot) {
+
+                    if (dataSnapshot.a()) {
+                        User post = a_2.a(dataSnapshot.a.k.getValue(), User.class);
+                        c.c.c.r.g_2 mReference = activation.database.a("users/" + AppController.getInstance().userid);
+                        Map<String, Object> childUpdates = new HashMap<>();
+                        childUpdates.put("/appversion", 4);
+                        mReference.a(childUpdates);
+                        if (post.getUserdurum().equals("1")) {
+
+
+                            Intent intent = new Intent(activation.getApplicationContext(), anamenu.class);
+                            intent.putExtra("useruid", post.getUseruid());
+                            intent.putExtra("phonenumber", post.getPhonenumber());
+                            intent.putExtra("userdurum", post.getUserdurum());
+                            intent.putExtra("now", post.getNow());
+                            intent.putExtra("lastclicktime", post.getLastclicktime());
+                            intent.putExtra("clickcount", post.getClickcount());
+                            intent.putExtra("totalclickcount", post.getTotalclickcount());
+                            intent.putExtra("coincount", post.getCoincount());
+                            intent.putExtra("totalordervalue", post.getTotalordervalue());
+                            intent.putExtra("userderece", post.getUserderece());
+                            intent.putExtra("gift50", post.getGift50());
+                            intent.putExtra("gift100", post.getGift100());
+                            intent.putExtra("gift250", post.getGift250());
+                            intent.putExtra("gift500", post.getGift500());
+                            intent.putExtra("gift1000", post.getGift1000());
+                            intent.putExtra("createdtime", post.getCreatedtime());
+                            intent.putExtra("satlink", activation.getIntent().getStringExtra("satlink"));
+                            intent.putExtra("reklink", activation.getIntent().getStringExtra("reklink"));
+                            intent.putExtra("reklimit", activation.getIntent().getLongExtra("reklimit", 1000));
+                            intent.putExtra("useragreementlink", activation.getIntent().getStringExtra("useragreementlink"));
+                            intent.putExtra("reklamtakibi", activation.getIntent().getStringExtra("reklamtakibi"));
+                            intent.putExtra("policylink", activation.getIntent().getStringExtra("policylink"));
+                            intent.putExtra("responsestr", activation.getIntent().getStringExtra("responsestr"));
+                            intent.putExtra("hourlimit", activation.getIntent().getLongExtra("hourlimit", 5));
+                            intent.putExtra("oduldurum", activation.getIntent().getStringExtra("oduldurum"));
+                            intent.putExtra("gorevverme", activation.getIntent().getStringExtra("gorevverme"));
+                            intent.putExtra("gorevvermelink", activation.getIntent().getStringExtra("gorevvermelink"));
+                            intent.putExtra("timelimit", activation.getIntent().getLongExtra("timelimit", 0));
+
+                            activation.startActivity(intent);
+                        } else {
+                            try {
+                                Toast toast = Toast.makeText(activation, activation.suspendedMessage, Toast.LENGTH_LONG);
+                                ((TextView) ((LinearLayout) toast.getView()).getChildAt(0))
+                                        .setGravity(Gravity.CENTER_HORIZONTAL);
+                                ((TextView) ((LinearLayout) toast.getView()).getChildAt(0))
+                                        .setTextColor(Color.parseColor("#FFFFFF"));
+                                View view = toast.getView();
+
+                                // Replace the toast background
+                                view.setBackgroundResource(R.drawable.dialog_bg);
+
+                                int leftPadding = 20;
+                                int topPadding = 20;
+                                int rightPadding = 20;
+                                int bottomPadding = 20;
+                                view.setPadding(leftPadding, topPadding, rightPadding, bottomPadding);
+                                toast.show();
+
+                            } catch (Exception e) {
+                                Log.d("Exception", String.valueOf(e));
+                                Toast.makeText(activation, activation.suspendedMessage, Toast.LENGTH_LONG).show();
+                            }
+                        }
+
+
+                    } else {
+
+                        Log.d("Dataaa", "hayır yok");
+
+                        c.a.c.o queue = a.a.a.a.a_2.b(activation);
+                        String url = activation.getIntent().getStringExtra("reklink");
+                        // Request a string response from the provided URL.
+                        c.a.c.w.k stringRequest = new c.a.c.w.k(0, url,
+                                new c.a.c.p.b_2() {
+                                    @Override
+                                    public void a(Object responseObject) {
+                                        String response = (String) responseObject;
+                                        Log.d("Response is: ", response);
+                                        try {
+                                            JSONObject obj = new JSONObject(response);
+                                            String receivedtime = obj.getString("milliseconds_since_epoch");
+
+                                            long received = Long.parseLong(receivedtime);
+                                            Log.d("Response is: ", String.valueOf(received));
+                                            c.c.c.r.g_2 usersReference = activation.database.a("users");
+                                            // New account, created with the server time
+                                            User users = new User(AppController.getInstance().userid, activation.auth.a().l(), "1", "0", 4, 1, 0, 0, 0, 0, 0, "No Order", "", 0, "Starter", 0, 0, 0, 0, 0, "0", 0, 0, received);
+                                            usersReference.a(AppController.getInstance().userid).a(users);
+                                            SharedPreferences.Editor editor = activation.prefs.edit();
+                                            editor.putString("shareduserid", String.valueOf(activation.auth.a().m()));
+                                            editor.putString("shareduserphone", String.valueOf(activation.auth.a().l()));
+                                            editor.commit();
+                                            Intent intent = new Intent(activation.getApplicationContext(), anamenu.class);
+                                            intent.putExtra("useruid", AppController.getInstance().userid);
+                                            intent.putExtra("phonenumber", String.valueOf(activation.auth.a().l()));
+                                            intent.putExtra("userdurum", "1");
+                                            intent.putExtra("now", 0);
+                                            intent.putExtra("lastclicktime", 0);
+                                            intent.putExtra("clickcount", 0);
+                                            intent.putExtra("totalclickcount", 0);
+                                            intent.putExtra("coincount", 1);
+                                            intent.putExtra("totalordervalue", 0);
+                                            intent.putExtra("userderece", "Starter");
+                                            intent.putExtra("gift50", 0);
+                                            intent.putExtra("gift100", 0);
+                                            intent.putExtra("gift250", 0);
+                                            intent.putExtra("gift500", 0);
+                                            intent.putExtra("gift1000", 0);
+                                            intent.putExtra("createdtime", received);
+                                            intent.putExtra("satlink", activation.getIntent().getStringExtra("satlink"));
+                                            intent.putExtra("reklink", activation.getIntent().getStringExtra("reklink"));
+                                            intent.putExtra("reklimit", activation.getIntent().getLongExtra("reklimit", 1000));
+                                            intent.putExtra("useragreementlink", activation.getIntent().getStringExtra("useragreementlink"));
+                                            intent.putExtra("reklamtakibi", activation.getIntent().getStringExtra("reklamtakibi"));
+                                            intent.putExtra("policylink", activation.getIntent().getStringExtra("policylink"));
+                                            intent.putExtra("responsestr", activation.getIntent().getStringExtra("responsestr"));
+                                            intent.putExtra("hourlimit", activation.getIntent().getLongExtra("hourlimit", 5));
+                                            intent.putExtra("oduldurum", activation.getIntent().getStringExtra("oduldurum"));
+                                            intent.putExtra("gorevverme", activation.getIntent().getStringExtra("gorevverme"));
+                                            intent.putExtra("gorevvermelink", activation.getIntent().getStringExtra("gorevvermelink"));
+                                            intent.putExtra("timelimit", activation.getIntent().getLongExtra("timelimit", 0));
+
+                                            activation.startActivity(intent);
+                                        } catch (JSONException e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                }, new c.a.c.p.a_2() {
+                            @Override
+                            public void a(c.a.c.t error) {
+                            }
+                        });
+// Add the request to the RequestQueue.
+                        queue.a(stringRequest);
+
+
+                    }
+
+                }
+
+                @Override
+                public void a(c.c.c.r.c_2 error) {
+
+                }
+            };
+
+
+            usersRef.a(AppController.getInstance().userid).a(valueEventListener);
+
+
+        } else {
+            // Sign in failed
+            Log.w("PhoneAuthActivity", "signInWithCredential:failure", task.a());
+            if (task.a() instanceof c.c.c.p.i_2) {
+                // The verification code entered was invalid
+                activation.codeField.setError("Hatalı kod!");
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface Settings {
+  public interface Option {
+
+  }
+
+}

@@ -1,0 +1,4 @@
+package app.util.ext;
+
+public interface Marker {
+}

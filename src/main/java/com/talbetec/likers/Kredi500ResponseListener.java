@@ -1,0 +1,54 @@
+package com.talbetec.likers;
+
+import android.graphics.Color;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.boost.Buy500Listener;
+import c.a.c.p;
+import c.c.c.r.g_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Kredi500ResponseListener implements p.b_2 {
+	public final PurchaseVerifier verifier;
+	public Kredi500ResponseListener(PurchaseVerifier verifier){
+		this.verifier = verifier;
+	}
+	@Override
+	public void a(final Object response) {
+		String ResponseSatis = (String) response;
+		Log.d("ResponseSatis",ResponseSatis);
+
+		try {
+			JSONObject jsonObject = new JSONObject(ResponseSatis);
+			if(jsonObject.getString("status").equals("true")){
+
+				g_2 databaseReference500 = verifier.activity.database.a("users");
+				databaseReference500.a(AppController.getInstance().userId).a(new Buy500Listener(this));
+			}else{
+				try{
+					Toast toastHata = Toast.makeText(verifier.activity,"An error has occurred in your order! Please contact us ...",Toast.LENGTH_LONG);
+					((TextView) ((LinearLayout) toastHata.getView()).getChildAt(0)).setGravity(Gravity.CENTER_HORIZONTAL);
+					((TextView) ((LinearLayout) toastHata.getView()).getChildAt(0)).setTextColor(Color.parseColor("#353b47"));
+					View toastViewHata = toastHata.getView();
+					toastViewHata.setBackgroundResource(R.drawable.dialog_bg);
+					toastViewHata.setPadding(20, 20, 20, 20);
+					toastHata.show();
+
+				}catch (Exception e){
+					Log.d("Exception", String.valueOf(e));
+					Toast.makeText(verifier.activity,"An error has occurred in your order! Please contact us ...", Toast.LENGTH_LONG).show();
+				}
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+}
