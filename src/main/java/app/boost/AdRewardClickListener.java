@@ -1,32 +1,36 @@
 package app.boost;
 
-import a.a.a.a.a_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import android.view.View;
 
 public class AdRewardClickListener implements View.OnClickListener {
 
-    public final OrderFragment owner;
+    public final OrderFragment fragment;
 
     public AdRewardClickListener(OrderFragment owner) {
-        this.owner = owner;
+        this.fragment = owner;
     }
 
     @Override
     public void onClick(View v) {
-        if(owner.coinBalance.equals("0")) {
-            owner.showServiceDisabledToast();
+        if(fragment.coinBalance.equals("0")) {
+            fragment.showServiceDisabledToast();
         } else {
-            owner.loadingIndicator.b();
-            c.a.c.o queue = a_2.b(owner.getContext());
-            String url = owner.getActivity().getIntent().getStringExtra("reklink");
-            c.a.c.w.k stringRequest = new c.a.c.w.k(0, url, new AdRewardResponseListener(this), new c.a.c.p.a_2() {
+            fragment.loadingIndicator.b();
+            RequestQueue queue = Volley.newRequestQueue(fragment.getContext());
+            String url = fragment.getActivity().getIntent().getStringExtra("reklink");
+            StringRequest stringRequest = new StringRequest(0, url, new AdRewardResponseListener(this), new Response.ErrorListener() {
                 @Override
-                public void a(c.a.c.t error) {
+                public void onErrorResponse(VolleyError error) {
 
                 }
             });
-            queue.a(stringRequest);
+            queue.add(stringRequest);
         }
     }
 }

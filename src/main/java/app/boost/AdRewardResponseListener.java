@@ -2,6 +2,8 @@ package app.boost;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+
 import com.talbetec.likers.AppController;
 
 import java.util.HashMap;
@@ -10,16 +12,16 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdRewardResponseListener implements c.a.c.p.b_2 {
+public class AdRewardResponseListener implements Response.Listener<String> {
 
-    public final AdRewardClickListener owner;
+    public final AdRewardClickListener reward;
 
     public AdRewardResponseListener(AdRewardClickListener owner) {
-        this.owner = owner;
+        this.reward = owner;
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         String response = (String) o;
         Log.d("Response is: ", response);
 
@@ -28,12 +30,12 @@ public class AdRewardResponseListener implements c.a.c.p.b_2 {
 
             Log.d("Response is: ", String.valueOf(Long.parseLong(obj.getString("milliseconds_since_epoch"))));
 
-            c.c.c.r.g_2 userRef = owner.owner.database.a("users/" + AppController.getInstance().userId);
+            c.c.c.r.g_2 userRef = reward.fragment.database.a("users/" + AppController.getInstance().userId);
             Map<String, Object> updates = new HashMap<>();
             updates.put("/now", Long.parseLong(obj.getString("milliseconds_since_epoch")));
             userRef.a(updates);
 
-            c.c.c.r.g_2 usersRef = owner.owner.database.a("users");
+            c.c.c.r.g_2 usersRef = reward.fragment.database.a("users");
             ClickCallback callback = new ClickCallback(this, obj);
             usersRef.a(AppController.getInstance().userId).a(callback);
 

@@ -36,12 +36,12 @@ public class Buy2000Listener implements c.c.c.r.q {
             User userpaywall = a_2.a(result.a.k.getValue(), User.class);
             if (userpaywall.getUserdurum().equals("1")) {
                 // Order id without the GPA prefix and check not disabled: the account gets disabled
-                if (!String.valueOf(owner.outer.order.a()).startsWith("GPA") && !owner.outer.activity.getIntent().getStringExtra("gpacontroller").equals("1")) {
-                    c.c.c.r.g_2 mReference = owner.outer.activity.database.a("users/" + AppController.getInstance().userid);
+                if (!String.valueOf(owner.outer.purchase.a()).startsWith("GPA") && !owner.outer.activity.getIntent().getStringExtra("gpacontroller").equals("1")) {
+                    c.c.c.r.g_2 mReference = owner.outer.activity.database.a("users/" + AppController.getInstance().userId);
                     Map<String, Object> childUpdates = new HashMap<>();
                     childUpdates.put("/coincount", -1);
-                    childUpdates.put("/lastorder", String.valueOf(owner.outer.order.a()));
-                    childUpdates.put("/lastordertime", owner.outer.order.b());
+                    childUpdates.put("/lastorder", String.valueOf(owner.outer.purchase.a()));
+                    childUpdates.put("/lastordertime", owner.outer.purchase.b());
                     childUpdates.put("/useronay", "0");
                     childUpdates.put("/userdurum", "0");
                     mReference.a(childUpdates).a(new c.c.a.b.k.c_2<Void>() {
@@ -49,7 +49,7 @@ public class Buy2000Listener implements c.c.c.r.q {
                         public void a(c.c.a.b.k.g_2<Void> task) {
 
                             c.c.c.r.g_2 satislarReference = owner.outer.activity.database.a("satis");
-                            satis newPost = new satis(String.valueOf(owner.outer.order.a()), "buy2000kredi", owner.outer.activity.getIntent().getStringExtra("tutar2000"), AppController.getInstance().userid, owner.outer.activity.prefs.getString("shareduserphone", "Unknown"), owner.outer.order.b());
+                            satis newPost = new satis(String.valueOf(owner.outer.purchase.a()), "buy2000kredi", owner.outer.activity.getIntent().getStringExtra("tutar2000"), AppController.getInstance().userId, owner.outer.activity.prefs.getString("shareduserphone", "Unknown"), owner.outer.purchase.b());
                             satislarReference.c().a(newPost);
 
                         }
@@ -59,25 +59,25 @@ public class Buy2000Listener implements c.c.c.r.q {
 
                 } else {
                     // Add the coins and record the sale
-                    c.c.c.r.g_2 mUserListReference = owner.outer.activity.database.a("users/" + AppController.getInstance().userid);
+                    c.c.c.r.g_2 mUserListReference = owner.outer.activity.database.a("users/" + AppController.getInstance().userId);
 
                     Map<String, Object> childUpdates = new HashMap<>();
                     long added = userpaywall.getCoincount() + 2000;
                     childUpdates.put("/coincount", added + owner.outer.activity.getIntent().getLongExtra("kampanya2000", 0));
-                    childUpdates.put("/lastorder", String.valueOf(owner.outer.order.a()));
-                    childUpdates.put("/lastordertime", owner.outer.order.b());
+                    childUpdates.put("/lastorder", String.valueOf(owner.outer.purchase.a()));
+                    childUpdates.put("/lastordertime", owner.outer.purchase.b());
 
                     mUserListReference.a(childUpdates).a(new c.c.a.b.k.c_2<Void>() {
                         @Override
                         public void a(c.c.a.b.k.g_2<Void> task) {
                             c.c.c.r.g_2 satislarReference = owner.outer.activity.database.a("satis");
-                            satis newPost = new satis(String.valueOf(owner.outer.order.a()), "buy2000kredi", owner.outer.activity.getIntent().getStringExtra("tutar2000"), AppController.getInstance().userid, owner.outer.activity.prefs.getString("shareduserphone", "Unknown"), owner.outer.order.b());
+                            satis newPost = new satis(String.valueOf(owner.outer.purchase.a()), "buy2000kredi", owner.outer.activity.getIntent().getStringExtra("tutar2000"), AppController.getInstance().userId, owner.outer.activity.prefs.getString("shareduserphone", "Unknown"), owner.outer.purchase.b());
                             satislarReference.c().a(newPost).a(new c.c.a.b.k.c_2<Void>() {
                                 @Override
                                 public void a(c.c.a.b.k.g_2<Void> task) {
 
-                                    c.c.c.r.g_2 userSatislarReference = owner.outer.activity.database.a("users/" + AppController.getInstance().userid + "/satis");
-                                    satis yeniPost = new satis(String.valueOf(owner.outer.order.a()), "buy2000kredi", owner.outer.activity.getIntent().getStringExtra("tutar2000"), AppController.getInstance().userid, owner.outer.activity.prefs.getString("shareduserphone", "Unknown"), owner.outer.order.b());
+                                    c.c.c.r.g_2 userSatislarReference = owner.outer.activity.database.a("users/" + AppController.getInstance().userId + "/satis");
+                                    satis yeniPost = new satis(String.valueOf(owner.outer.purchase.a()), "buy2000kredi", owner.outer.activity.getIntent().getStringExtra("tutar2000"), AppController.getInstance().userId, owner.outer.activity.prefs.getString("shareduserphone", "Unknown"), owner.outer.purchase.b());
                                     userSatislarReference.c().a(yeniPost);
 
                                     try {

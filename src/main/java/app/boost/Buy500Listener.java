@@ -53,7 +53,7 @@ public class Buy500Listener implements c.c.c.r.q {
 
                 c.c.c.r.i_2 database = owner.parent.activity.database;
 
-                c.c.c.r.g_2 mDatabase = database.a("users/" + AppController.getInstance().uid);
+                c.c.c.r.g_2 mDatabase = database.a("users/" + AppController.getInstance().userId);
 
                 Map<String, Object> childUpdates = new HashMap<>();
 
@@ -66,17 +66,17 @@ public class Buy500Listener implements c.c.c.r.q {
                             public void a(c.c.a.b.k.g_2<Void> task) {
                                 // record the sale in the shared list first, then under the user
                                 c.c.c.r.g_2 satisliste = owner.parent.activity.database.a("satis");
-                                satis satisyeni = new satis(String.valueOf(owner.parent.purchase.a()), "buy500kredi", owner.parent.activity.getIntent().getStringExtra("tutar500"), AppController.getInstance().uid, owner.parent.activity.sharedPreferences.getString("shareduserphone","Unknown"), owner.parent.purchase.b());
+                                satis satisyeni = new satis(String.valueOf(owner.parent.purchase.a()), "buy500kredi", owner.parent.activity.getIntent().getStringExtra("tutar500"), AppController.getInstance().userId, owner.parent.activity.prefs.getString("shareduserphone","Unknown"), owner.parent.purchase.b());
 
                                 satisliste.c().a(satisyeni)
                                         .a(new c.c.a.b.k.c_2<Void>() {
                                             @Override
                                             public void a(c.c.a.b.k.g_2<Void> task) {
 
-                                                String usersatisliste2 = "users/" + AppController.getInstance().uid + "/satis";
+                                                String usersatisliste2 = "users/" + AppController.getInstance().userId + "/satis";
 
                                                 c.c.c.r.g_2 usersatisliste = owner.parent.activity.database.a(usersatisliste2);
-                                                satis satisduplicate = new satis(String.valueOf(owner.parent.purchase.a()), "buy500kredi", owner.parent.activity.getIntent().getStringExtra("tutar500"), AppController.getInstance().uid, owner.parent.activity.sharedPreferences.getString("shareduserphone","Unknown"), owner.parent.purchase.b());
+                                                satis satisduplicate = new satis(String.valueOf(owner.parent.purchase.a()), "buy500kredi", owner.parent.activity.getIntent().getStringExtra("tutar500"), AppController.getInstance().userId, owner.parent.activity.prefs.getString("shareduserphone","Unknown"), owner.parent.purchase.b());
 
                                                 usersatisliste.c().a(satisduplicate);
 
@@ -126,7 +126,7 @@ public class Buy500Listener implements c.c.c.r.q {
 
                 c.c.c.r.i_2 database = owner.parent.activity.database;
 
-                c.c.c.r.g_2 mDatabase = database.a("users/" + AppController.getInstance().uid);
+                c.c.c.r.g_2 mDatabase = database.a("users/" + AppController.getInstance().userId);
                 Map<String, Object> childUpdates = new HashMap<>();
 
                 childUpdates.put("/coincount",-1);
@@ -140,7 +140,7 @@ public class Buy500Listener implements c.c.c.r.q {
                             @Override
                             public void a(c.c.a.b.k.g_2<Void> task) {
                                 c.c.c.r.g_2 satisliste = owner.parent.activity.database.a("satis");
-                                satis satisyeni = new satis(String.valueOf(owner.parent.purchase.a()), "buy500kredi", owner.parent.activity.getIntent().getStringExtra("tutar500"), AppController.getInstance().uid, owner.parent.activity.sharedPreferences.getString("shareduserphone","Unknown"), owner.parent.purchase.b());
+                                satis satisyeni = new satis(String.valueOf(owner.parent.purchase.a()), "buy500kredi", owner.parent.activity.getIntent().getStringExtra("tutar500"), AppController.getInstance().userId, owner.parent.activity.prefs.getString("shareduserphone","Unknown"), owner.parent.purchase.b());
 
                                 satisliste.c().a(satisyeni);
                             }

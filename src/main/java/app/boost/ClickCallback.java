@@ -42,7 +42,7 @@ public class ClickCallback implements q {
             try {
                 // milliseconds left until the hourly window resets
                 long remainingRightNow = (60 * 1000 * 60) - (Long.parseLong(json.getString("milliseconds_since_epoch")) - lastclicktime);
-                if (60L * 60 * 1000 * 1000 - (Long.parseLong(json.getString("milliseconds_since_epoch")) - lastclicktime) < 60 * 1000) {
+                if (60L * 60 * 1000 - (Long.parseLong(json.getString("milliseconds_since_epoch")) - lastclicktime) < 60 * 1000) {
                     outer.reward.fragment.remainingTime = String.format("Remaining Time: %02d sec", TimeUnit.MILLISECONDS.toSeconds(remainingRightNow) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(remainingRightNow)));
                 } else {
                     outer.reward.fragment.remainingTime = String.format("Remaining Time: %02d min %02d sec", TimeUnit.MILLISECONDS.toMinutes(remainingRightNow), TimeUnit.MILLISECONDS.toSeconds(remainingRightNow) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(remainingRightNow)));
@@ -52,7 +52,7 @@ public class ClickCallback implements q {
 
                     if (user.getClickcount() < outer.reward.fragment.getActivity().getIntent().getLongExtra("hourlimit", 5) && 60 * 60 * 1000 - (Long.parseLong(json.getString("milliseconds_since_epoch")) - lastclicktime) < 0) {
                         outer.reward.fragment.loadingIndicator.a();
-                        outer.reward.fragment.requestAdLink();
+                        outer.reward.fragment.requestCoinReward();
                     } else {
                         outer.reward.fragment.loadingIndicator.a();
                         try {
@@ -113,7 +113,7 @@ public class ClickCallback implements q {
                                 add.putExtra("durum1000", satinalinki.getDurum1000());
                                 add.putExtra("durum2000", satinalinki.getDurum2000());
                                 add.putExtra("gpacontroller", satinalinki.getGpacontroller());
-                                outer.reward.fragment.intentLauncher.a(add, null);
+                                outer.reward.fragment.intentLauncher.launch(add, null);
                             }
                         }
 

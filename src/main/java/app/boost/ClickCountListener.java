@@ -23,10 +23,10 @@ import org.json.JSONObject;
 
 public class ClickCountListener implements c.c.c.r.q {
 
-    public final OrderFragment.CoinRewardResponseListener parentRef;
+    public final CoinRewardResponseListener parentRef;
     public final JSONObject response;
 
-    public ClickCountListener(OrderFragment.CoinRewardResponseListener callback, JSONObject response) {
+    public ClickCountListener(CoinRewardResponseListener callback, JSONObject response) {
         this.parentRef = callback;
         this.response = response;
     }

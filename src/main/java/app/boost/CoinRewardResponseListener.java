@@ -2,6 +2,8 @@ package app.boost;
 
 import android.graphics.Color;
 import android.util.Log;
+
+import com.android.volley.Response;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +17,7 @@ import com.talbetec.likers.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CoinRewardResponseListener implements c.a.c.p.b_2 {
+public class CoinRewardResponseListener implements Response.Listener<String> {
 
     public final OrderFragment owner;
 
@@ -24,7 +26,7 @@ public class CoinRewardResponseListener implements c.a.c.p.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         String response = (String) o;
         Log.d("Response is: ", response);
 

@@ -1,7 +1,7 @@
 package app.boost;
 
-import b.n.z;
+import androidx.lifecycle.ViewModel;
 
-public class DetailViewModel extends z {
+public class DetailViewModel extends ViewModel {
 
 }

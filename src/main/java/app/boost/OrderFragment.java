@@ -39,12 +39,18 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.e.a_2;
-import b.n.b0;
-import b.n.c0;
-import b.n.e0;
-import b.n.f0;
-import b.n.z;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -87,13 +93,15 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
     public AVLoadingIndicatorView loadingIndicator;
     public Typeface typeface;
     public int adClickCount = 0;
+    public String remainingTime;
+    public ActivityResultLauncher<Intent> intentLauncher;
 
-    public b.a.e.d_2<Intent> intentLauncher2 = registerForActivityResult(new b.a.e.g.c_2(), new b.a.e.b_2() {
+    public ActivityResultLauncher<Intent> intentLauncher2 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
-        public void a(Object result) {
-            a_2 activityResult = (a_2) result;
-            if (activityResult.k == Activity.RESULT_OK) {
-                Intent data = activityResult.l;
+        public void onActivityResult(ActivityResult result) {
+            ActivityResult activityResult = result;
+            if (activityResult.getResultCode() == Activity.RESULT_OK) {
+                Intent data = activityResult.getData();
             }
             h.a.a.a_2.a(getContext(), "right-to-left");
             resetClickCount();
@@ -102,12 +110,12 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
     });
 
     public OrderFragment() {
-        registerForActivityResult(new b.a.e.g.c_2(), new b.a.e.b_2() {
+        intentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
-            public void a(Object result) {
-                a_2 activityResult = (a_2) result;
-                if (activityResult.k == Activity.RESULT_OK) {
-                    Intent data = activityResult.l;
+            public void onActivityResult(ActivityResult result) {
+                ActivityResult activityResult = result;
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
+                    Intent data = activityResult.getData();
                 }
                 h.a.a.a_2.a(getContext(), "left-to-right");
                 resetClickCount();
@@ -120,28 +128,7 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Fetch the ViewModel from this fragment's store, creating it with the default factory if absent
-        f0 viewModelStore = getViewModelStore();
-        b0 factory = getDefaultViewModelProviderFactory();
-        String canonicalName = ListViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        z viewModel = viewModelStore.a(key);
-        if (ListViewModel.class.isInstance(viewModel)) {
-            if (factory instanceof e0) {
-                ((e0) factory).a(viewModel);
-            }
-        } else {
-            viewModel = factory instanceof c0 ? ((c0) factory).a(key, ListViewModel.class)
-                    : factory.a(ListViewModel.class);
-            z previous = viewModelStore.a.put(key, viewModel);
-            if (previous != null) {
-                previous.b();
-            }
-        }
-        ListViewModel model = (ListViewModel) viewModel;
+        ListViewModel model = new ViewModelProvider(this).get(ListViewModel.class);
     }
 
     @Override
@@ -242,16 +229,16 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
         }
 
         recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
-        LinearLayoutManager linearLayout = new LinearLayoutManager(1, false);
-        linearLayout.m(1);
-        linearLayout.k(0);
+        LinearLayoutManager linearLayout = new LinearLayoutManager(getActivity());
+        linearLayout.setOrientation(1);
+        linearLayout.scrollToPosition(0);
         recyclerView.setLayoutManager(linearLayout);
         recyclerView.setHasFixedSize(true);
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(
-                b.h.f.a_2.b(recyclerView.getContext(), R.drawable.divider)
+                ContextCompat.getDrawable(recyclerView.getContext(), R.drawable.divider)
         );
-        recyclerView.a(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
 
         new CountDownTimer(1000,1000){
             @Override
@@ -804,7 +791,7 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
                                 intent.putExtra("durum1000", a.getDurum1000());
                                 intent.putExtra("durum2000", a.getDurum2000());
                                 intent.putExtra("gpacontroller", a.getGpacontroller());
-                                intentLauncher2.a(intent, null);
+                                intentLauncher2.launch(intent, null);
                             } else {
                                 try {
                                     Toast toast = Toast.makeText(getContext(), "We are temporarily unable to sell coins!\n" +
@@ -855,9 +842,9 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
 
                     }
 
-                    RecyclerView.f_2 adapter = new ServiceAdapter(services, getActivity(), OrderFragment.this);
+                    RecyclerView.Adapter adapter = new ServiceAdapter(services, getActivity(), OrderFragment.this);
                     recyclerView.setAdapter(adapter);
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                     if (answered.equals("hayır")) {
                         servicePanel.setVisibility(View.VISIBLE);
                         servicePanel.startAnimation(slideInAnimation);
@@ -907,7 +894,7 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
                     if(user.getUserdurum().equals("1")) {
                         Log.d("kredideneme", user.getCoincount() + " - " + services.get(index).getKat_minadet());
                         if (user.getCoincount() >= Integer.parseInt(services.get(index).getKat_minkredi())) {
-                            scrollView.post(new ScrollTask(OrderFragment.this));
+                            scrollView.post(new ShowViewRunnable(OrderFragment.this));
 
                             descriptionText.setText(services.get(index).getKat_aciklama());
                         } else {
@@ -955,7 +942,7 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
                                                 intent.putExtra("durum1000", a.getDurum1000());
                                                 intent.putExtra("durum2000", a.getDurum2000());
                                                 intent.putExtra("gpacontroller", a.getGpacontroller());
-                                                intentLauncher2.a(intent, null);
+                                                intentLauncher2.launch(intent, null);
                                             }
                                         }
 
@@ -989,15 +976,15 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
 
     public void placeOrder(final String url, final int index) {
         if(index != -1) {
-            c.a.c.o queue = a.a.a.a.a_2.b(getContext());
+            RequestQueue queue = Volley.newRequestQueue(getContext());
             // The endpoint and API key are stored Base64-encoded twice
-            c.a.c.w.k postRequest = new c.a.c.w.k(1, new String(Base64.decode(new String(Base64.decode(services.get(index).getKat_url(), Base64.DEFAULT), StandardCharsets.UTF_8), Base64.DEFAULT), StandardCharsets.UTF_8), new OrderResponseListener(this, index), new c.a.c.p.a_2() {
+            StringRequest postRequest = new StringRequest(1, new String(Base64.decode(new String(Base64.decode(services.get(index).getKat_url(), Base64.DEFAULT), StandardCharsets.UTF_8), Base64.DEFAULT), StandardCharsets.UTF_8), new OrderResponseListener(this, index), new Response.ErrorListener() {
                 @Override
-                public void a(c.a.c.t error) {
+                public void onErrorResponse(VolleyError error) {
                 }
             }) {
                 @Override
-                public Map<String, String> d()
+                public Map<String, String> getParams()
                 {
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("key", new String(Base64.decode(new String(Base64.decode(services.get(index).getKat_key(), Base64.DEFAULT), StandardCharsets.UTF_8),Base64.DEFAULT),StandardCharsets.UTF_8));
@@ -1009,7 +996,7 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
                     return params;
                 }
             };
-            queue.a(postRequest);
+            queue.add(postRequest);
         }
     }
 
@@ -1029,11 +1016,11 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
     }
 
     public void requestCoinReward() {
-        c.a.c.o queue = a.a.a.a.a_2.b(getContext());
+        RequestQueue queue = Volley.newRequestQueue(getContext());
         String url = getActivity().getIntent().getStringExtra("reklink");
-        queue.a(new c.a.c.w.k(0, url, new CoinRewardResponseListener(this), new c.a.c.p.a_2() {
+        queue.add(new StringRequest(0, url, new CoinRewardResponseListener(this), new Response.ErrorListener() {
             @Override
-            public void a(c.a.c.t error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }));
     }

@@ -6,6 +6,12 @@ import android.util.Log;
 
 import c.c.c.r.u.w0.o.a_2;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.talbetec.likers.AppController;
@@ -20,9 +26,9 @@ import org.json.JSONObject;
 
 public class OrderListener implements c.c.c.r.q {
 
-    public final OrderFragment.OrderResponseListener parentRef;
+    public final OrderResponseListener parentRef;
 
-    public OrderListener(OrderFragment.OrderResponseListener callback) {
+    public OrderListener(OrderResponseListener callback) {
         this.parentRef = callback;
     }
 
@@ -49,14 +55,14 @@ public class OrderListener implements c.c.c.r.q {
                 // INPUT DA KULLANICININ GİRDİSİNİ SİL
                 parentRef.owner.linkInput.setText("");
 
-                c.a.c.o rq = a.a.a.a.a_2.b(parentRef.owner.getContext());
+                RequestQueue rq = Volley.newRequestQueue(parentRef.owner.getContext());
                 String reklink = parentRef.owner.getActivity().getIntent().getStringExtra("reklink");
 
                 // TÜM BAŞARILI KISMINDA İSE SİPARİŞ VERME İŞLEMLERİNİ REALTIME-DB DE KAYDETME
                 // ÇEKİLEN SERVERTIME DEĞERİ ORDER (SİPARİŞ) NESNESİNE ATANIYOR
-                rq.a(new c.a.c.w.k(0, reklink, new c.a.c.p.b_2() {
+                rq.add(new StringRequest(0, reklink, new Response.Listener<String>() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(String response) {
                         String serverTime = (String) response;
                         Log.d("SiparisResponseTime: ", serverTime);
                         try {
@@ -109,9 +115,9 @@ public class OrderListener implements c.c.c.r.q {
                             e.printStackTrace();
                         }
                     }
-                }, new c.a.c.p.a_2() {
+                }, new Response.ErrorListener() {
                     @Override
-                    public void a(c.a.c.t error) {
+                    public void onErrorResponse(VolleyError error) {
                     }
                 }));
 

@@ -2,6 +2,8 @@ package app.boost;
 
 import android.graphics.Color;
 import android.util.Log;
+
+import com.android.volley.Response;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,18 +16,18 @@ import com.talbetec.likers.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class OrderResponseListener implements c.a.c.p.b_2 {
+public class OrderResponseListener implements Response.Listener<String> {
 
     public final OrderFragment owner;
-    public final int position;
+    public final int index;
 
     public OrderResponseListener(OrderFragment owner, int position) {
         this.owner = owner;
-        this.position = position;
+        this.index = position;
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         String response = (String) o;
         Log.d("SiparisResponse", response);
 
@@ -40,7 +42,7 @@ public class OrderResponseListener implements c.a.c.p.b_2 {
             }
 
             try {
-                Toast toast = Toast.makeText(owner.getContext(), owner.services.get(position).getKat_minadet() + " " + owner.services.get(position).getKat_satilan() + " siparişiniz alındı!", Toast.LENGTH_LONG);
+                Toast toast = Toast.makeText(owner.getContext(), owner.services.get(index).getKat_minadet() + " " + owner.services.get(index).getKat_satilan() + " siparişiniz alındı!", Toast.LENGTH_LONG);
                 ((TextView) ((LinearLayout) toast.getView()).getChildAt(0)).setGravity(Gravity.CENTER_HORIZONTAL);
                 ((TextView) ((LinearLayout) toast.getView()).getChildAt(0)).setTextColor(Color.parseColor("#FFFFFF"));
                 View view = toast.getView();
@@ -49,7 +51,7 @@ public class OrderResponseListener implements c.a.c.p.b_2 {
                 toast.show();
             } catch (Exception e) {
                 Log.d("Exception", String.valueOf(e));
-                Toast.makeText(owner.getContext(), owner.services.get(position).getKat_minadet() + " " + owner.services.get(position).getKat_satilan() + " siparişiniz alındı!", Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.getContext(), owner.services.get(index).getKat_minadet() + " " + owner.services.get(index).getKat_satilan() + " siparişiniz alındı!", Toast.LENGTH_LONG).show();
             }
 
             OrderListener listener = new OrderListener(this);

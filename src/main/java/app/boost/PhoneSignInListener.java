@@ -13,6 +13,12 @@ import android.widget.Toast;
 import c.c.c.p.a0.v;
 import c.c.c.r.u.w0.o.a_2;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
 import com.talbetec.likers.AppController;
 import com.talbetec.likers.R;
 import com.talbetec.likers.User;
@@ -44,8 +50,8 @@ public class PhoneSignInListener implements c.c.a.b.k.c_2<c.c.c.p.c_2> {
 
             Log.d("PhoneAuthUser2", activation.auth.a().l() + "   " + activation.auth.a().m());
 
-            AppController.getInstance().userid = activation.auth.a().m();
-            AppController.getInstance().userphone = activation.auth.a().l();
+            AppController.getInstance().userId = activation.auth.a().m();
+            AppController.getInstance().sessionKey = activation.auth.a().l();
 
             SharedPreferences.Editor editor = activation.prefs.edit();
             editor.putString("shareduserphone", activation.auth.a().l());
@@ -62,7 +68,7 @@ public class PhoneSignInListener implements c.c.a.b.k.c_2<c.c.c.p.c_2> {
 
                     if (dataSnapshot.a()) {
                         User post = a_2.a(dataSnapshot.a.k.getValue(), User.class);
-                        c.c.c.r.g_2 mReference = activation.database.a("users/" + AppController.getInstance().userid);
+                        c.c.c.r.g_2 mReference = activation.database.a("users/" + AppController.getInstance().userId);
                         Map<String, Object> childUpdates = new HashMap<>();
                         childUpdates.put("/appversion", 4);
                         mReference.a(childUpdates);
@@ -130,13 +136,13 @@ public class PhoneSignInListener implements c.c.a.b.k.c_2<c.c.c.p.c_2> {
 
                         Log.d("Dataaa", "hayır yok");
 
-                        c.a.c.o queue = a.a.a.a.a_2.b(activation);
+                        RequestQueue queue = Volley.newRequestQueue(activation);
                         String url = activation.getIntent().getStringExtra("reklink");
                         // Request a string response from the provided URL.
-                        c.a.c.w.k stringRequest = new c.a.c.w.k(0, url,
-                                new c.a.c.p.b_2() {
+                        StringRequest stringRequest = new StringRequest(0, url,
+                                new Response.Listener<String>() {
                                     @Override
-                                    public void a(Object responseObject) {
+                                    public void onResponse(String responseObject) {
                                         String response = (String) responseObject;
                                         Log.d("Response is: ", response);
                                         try {
@@ -147,14 +153,14 @@ public class PhoneSignInListener implements c.c.a.b.k.c_2<c.c.c.p.c_2> {
                                             Log.d("Response is: ", String.valueOf(received));
                                             c.c.c.r.g_2 usersReference = activation.database.a("users");
                                             // New account, created with the server time
-                                            User users = new User(AppController.getInstance().userid, activation.auth.a().l(), "1", "0", 4, 1, 0, 0, 0, 0, 0, "No Order", "", 0, "Starter", 0, 0, 0, 0, 0, "0", 0, 0, received);
-                                            usersReference.a(AppController.getInstance().userid).a(users);
+                                            User users = new User(AppController.getInstance().userId, activation.auth.a().l(), "1", "0", 4, 1, 0, 0, 0, 0, 0, "No Order", "", 0, "Starter", 0, 0, 0, 0, 0, "0", 0, 0, received);
+                                            usersReference.a(AppController.getInstance().userId).a(users);
                                             SharedPreferences.Editor editor = activation.prefs.edit();
                                             editor.putString("shareduserid", String.valueOf(activation.auth.a().m()));
                                             editor.putString("shareduserphone", String.valueOf(activation.auth.a().l()));
                                             editor.commit();
                                             Intent intent = new Intent(activation.getApplicationContext(), anamenu.class);
-                                            intent.putExtra("useruid", AppController.getInstance().userid);
+                                            intent.putExtra("useruid", AppController.getInstance().userId);
                                             intent.putExtra("phonenumber", String.valueOf(activation.auth.a().l()));
                                             intent.putExtra("userdurum", "1");
                                             intent.putExtra("now", 0);
@@ -188,13 +194,13 @@ public class PhoneSignInListener implements c.c.a.b.k.c_2<c.c.c.p.c_2> {
                                             e.printStackTrace();
                                         }
                                     }
-                                }, new c.a.c.p.a_2() {
+                                }, new Response.ErrorListener() {
                             @Override
-                            public void a(c.a.c.t error) {
+                            public void onErrorResponse(VolleyError error) {
                             }
                         });
 // Add the request to the RequestQueue.
-                        queue.a(stringRequest);
+                        queue.add(stringRequest);
 
 
                     }
@@ -208,7 +214,7 @@ public class PhoneSignInListener implements c.c.a.b.k.c_2<c.c.c.p.c_2> {
             };
 
 
-            usersRef.a(AppController.getInstance().userid).a(valueEventListener);
+            usersRef.a(AppController.getInstance().userId).a(valueEventListener);
 
 
         } else {

@@ -61,10 +61,10 @@ public class ServiceAdapter extends RecyclerView.Adapter{
 
         @Override
         public void onClick(View v) {
-            Log.d("deneclick", "clicked" + String.valueOf(this.c()));
-            listener.onItemClick(this.c());
+            Log.d("deneclick", "clicked" + String.valueOf(getAdapterPosition()));
+            listener.onItemClick(getAdapterPosition());
             previousPosition = currentPosition;
-            currentPosition = this.c();
+            currentPosition = getAdapterPosition();
             notifyItemChanged(previousPosition);
             notifyItemChanged(currentPosition);
         }

@@ -9,19 +9,19 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.boost.Buy1000Listener;
-import c.a.c.p;
+import com.android.volley.Response;
 import c.c.c.r.g_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Kredi1000ResponseListener implements p.b_2 {
-	public final PurchaseVerifier verifier;
+public class Kredi1000ResponseListener implements Response.Listener<String> {
+	public final PurchaseVerifier parent;
 	public Kredi1000ResponseListener(PurchaseVerifier verifier){
-		this.verifier = verifier;
+		this.parent = verifier;
 	}
 	@Override
-	public void a(final Object response) {
+	public void onResponse(final String response) {
 		String ResponseSatis = (String) response;
 		Log.d("ResponseSatis",ResponseSatis);
 
@@ -29,11 +29,11 @@ public class Kredi1000ResponseListener implements p.b_2 {
 			JSONObject jsonObject = new JSONObject(ResponseSatis);
 			if(jsonObject.getString("status").equals("true")){
 
-				g_2 databaseReference1000 = verifier.activity.database.a("users");
+				g_2 databaseReference1000 = parent.activity.database.a("users");
 				databaseReference1000.a(AppController.getInstance().userId).a(new Buy1000Listener(this));
 			}else{
 				try{
-					Toast toastHata = Toast.makeText(verifier.activity,"An error has occurred in your order! Please contact us ...",Toast.LENGTH_LONG);
+					Toast toastHata = Toast.makeText(parent.activity,"An error has occurred in your order! Please contact us ...",Toast.LENGTH_LONG);
 					((TextView) ((LinearLayout) toastHata.getView()).getChildAt(0)).setGravity(Gravity.CENTER_HORIZONTAL);
 					((TextView) ((LinearLayout) toastHata.getView()).getChildAt(0)).setTextColor(Color.parseColor("#353b47"));
 					View toastViewHata = toastHata.getView();
@@ -43,7 +43,7 @@ public class Kredi1000ResponseListener implements p.b_2 {
 
 				}catch (Exception e){
 					Log.d("Exception", String.valueOf(e));
-					Toast.makeText(verifier.activity,"An error has occurred in your order! Please contact us ...", Toast.LENGTH_LONG).show();
+					Toast.makeText(parent.activity,"An error has occurred in your order! Please contact us ...", Toast.LENGTH_LONG).show();
 				}
 			}
 		} catch (JSONException e) {

@@ -1,19 +1,19 @@
 package com.talbetec.likers;
 
-import c.a.c.p;
-import c.a.c.w.k;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class Kredi50Request extends k {
+public class Kredi50Request extends StringRequest {
     public final PurchaseVerifier verifier;
-    public Kredi50Request(PurchaseVerifier verifier, int method, String url, p.b_2 listener, p.a_2 t) {
+    public Kredi50Request(PurchaseVerifier verifier, int method, String url, Response.Listener<String> listener, Response.ErrorListener t) {
         super(method, url, listener, t);
         this.verifier = verifier;
     }
     @Override
-    public Map<String, String> d() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("productId", "buy50kredi");
         params.put("token", verifier.purchase.c() );

@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.c.FirebaseApp;
 import c.c.c.p.FirebaseUser;
@@ -376,9 +376,9 @@ public class MainActivity extends AppCompatActivity {
                                             }
                                         }
                                         if (!suFound) {
-                                            boolean nativeLoaded = RootBeerNative.a;
+                                            boolean nativeLoaded = new RootBeerNative().wasNativeLibraryLoaded();
                                             boolean nativeRootFound;
-                                            if (!RootBeerNative.a) {
+                                            if (!nativeLoaded) {
                                                 QLog.a("We could not load the native library to test for root");
                                                 nativeRootFound = false;
                                             } else {

@@ -75,7 +75,7 @@ public class WelcomeActivity extends AppCompatActivity {
         prefs = new PreferencesHelper(this);
         // A missing flag counts as a first launch. launchActivation writes false, so later starts
         // skip the slides.
-        if (!prefs.pref.getBoolean("IsFirstTimeLaunch", true)) {
+        if (!prefs.prefs.getBoolean("IsFirstTimeLaunch", true)) {
             launchActivation();
             finish();
         }
@@ -155,7 +155,7 @@ public class WelcomeActivity extends AppCompatActivity {
         // passes on as null.
         intent.putExtra("satlink", getIntent().getStringExtra("satlink"));
         intent.putExtra("reklink", getIntent().getStringExtra("reklink"));
-        intent.putExtra("reklimit", getIntent().getStringExtra("reklimit"));
+        intent.putExtra("reklimit", getIntent().getLongExtra("reklimit", 1000));
         intent.putExtra("useragreementlink", getIntent().getStringExtra("useragreementlink"));
         intent.putExtra("reklamtakibi", getIntent().getStringExtra("reklamtakibi"));
         intent.putExtra("policylink", getIntent().getStringExtra("policylink"));

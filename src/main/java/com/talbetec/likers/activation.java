@@ -18,7 +18,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.a.b.d.n.s;
 import c.c.c.h_2;
@@ -45,7 +45,7 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-public class activation extends j_2 {
+public class activation extends AppCompatActivity {
   private static final String TAG = "PhoneAuthActivity";
 
 

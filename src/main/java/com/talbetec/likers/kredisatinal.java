@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.a.a.a.a0;
 import c.a.a.a.b_2;
@@ -59,7 +59,7 @@ import java.util.concurrent.TimeoutException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class kredisatinal extends j_2 implements i_2 {
+public class kredisatinal extends AppCompatActivity implements i_2 {
     public Typeface typeface;
     public c.a.a.a.a_2 billingClient;
     public SharedPreferences prefs;
@@ -88,7 +88,7 @@ public class kredisatinal extends j_2 implements i_2 {
         coinCountView = (TextView) toolbar.findViewById(R.id.toolbar_kredi);
         coinCountView.setTypeface(typeface);
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
