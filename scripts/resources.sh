@@ -33,3 +33,11 @@ android_merged_assets=$root/src/main/assets
 android_resource_apk=$root/$T/resources.ap_
 android_custom_package=com.talbetec.likers
 PROPS
+# The tests run the app as on a phone: a PATH without su, which, getprop or mount (see pom.xml);
+# it keeps only the tools a JVM launcher script may use.
+mkdir -p "$T/device-bin"
+for tool in bash env grep cut paste flock mkdir ln mv; do
+  path=$(command -v "$tool" || true)
+  [ -n "$path" ] && ln -sf "$path" "$T/device-bin/$tool"
+done
+true

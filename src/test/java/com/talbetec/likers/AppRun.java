@@ -43,6 +43,52 @@ public final class AppRun {
         user.set(FirebaseAuth.getInstance(), null);
     }
 
+    /** The phone user who signed in earlier on this device. */
+    public static void signIn(String uid, String phone) throws Exception {
+        Field user = FirebaseAuth.class.getDeclaredField("currentUser");
+        user.setAccessible(true);
+        user.set(FirebaseAuth.getInstance(), new c.c.c.p.a0.b0(uid, phone));
+    }
+
+    /** A user record on the server: active ("1") or not, with coins, created at createdtime. */
+    public static void putUser(String uid, String phone, String userdurum, long coins, long createdtime) {
+        set("users/" + uid, new User(uid, phone, userdurum, "1", 4, coins, 0, 0, 0, 0, 0, "No Order", "", 0, "Starter", 0, 0, 0, 0, 0, "0", 0, 0, createdtime));
+    }
+
+    public static void set(String path, Object value) {
+        FirebaseDatabase.getInstance().getReference(path).setValue(value);
+    }
+
+    /** The raw value at a path on the server, read as the app reads it. */
+    public static Object get(String path) throws InterruptedException {
+        Object[] out = {null, false};
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+            @Override
+            public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                out[0] = snapshot.getValue();
+                out[1] = true;
+            }
+
+            @Override
+            public void onCancelled(com.google.firebase.database.DatabaseError error) {
+            }
+        });
+        waitFor(() -> (Boolean) out[1], 2000);
+        return out[0];
+    }
+
+    /** Launches the app from MainActivity and follows it to the screen it settles on. */
+    public static Activity launch() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 5; i++) {
+            settle(2500);
+            Activity next = next(activity);
+            if (next == null) break;
+            activity = next;
+        }
+        return activity;
+    }
+
     static String twice(String s) {
         String once = Base64.encodeToString(s.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
         return Base64.encodeToString(once.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
