@@ -48,10 +48,6 @@ public class StandInServers {
         approvedTokens.add(purchaseToken);
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     private String order(Map<String, String> form) {
         if (!orderApiKey.equals(form.get("key"))) return "{\"error\": \"Invalid API key\"}";
         for (String field : new String[]{"action", "service", "link", "quantity"}) {

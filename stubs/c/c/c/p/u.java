@@ -9,9 +9,4 @@ public class u {
         this.verificationId = verificationId;
         this.code = code;
     }
-
-    @Override
-    public String toString() {
-        return "PhoneAuthCredential(" + verificationId + ")";
-    }
 }

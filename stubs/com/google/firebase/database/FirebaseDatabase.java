@@ -29,10 +29,6 @@ public class FirebaseDatabase {
         return INSTANCE;
     }
 
-    public DatabaseReference getReference() {
-        return new DatabaseReference(this, "");
-    }
-
     public DatabaseReference getReference(String path) {
         return new DatabaseReference(this, normalize(path));
     }
