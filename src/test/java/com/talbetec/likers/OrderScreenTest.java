@@ -100,6 +100,7 @@ public class OrderScreenTest {
         fragment.recyclerView.layout(0, 0, 1000, 1000);
         TextView type = fragment.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textView12);
         assertEquals("LIKES", type.getText().toString());
+        assertEquals(1, fragment.recyclerView.getItemDecorationCount());
 
         fragment.option2Button.performClick();
         AppRun.settle(500);
