@@ -27,7 +27,7 @@ public class AdRewardClickListener implements View.OnClickListener {
             StringRequest stringRequest = new StringRequest(0, url, new AdRewardResponseListener(this), new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    fragment.loadingIndicator.a();
                 }
             });
             queue.add(stringRequest);

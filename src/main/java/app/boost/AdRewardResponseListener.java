@@ -22,6 +22,7 @@ public class AdRewardResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String o) {
+        if (reward.fragment.getActivity() == null) return;
         String response = (String) o;
         Log.d("Response is: ", response);
 
@@ -41,6 +42,7 @@ public class AdRewardResponseListener implements Response.Listener<String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            reward.fragment.loadingIndicator.a();
         }
     }
 }

@@ -48,7 +48,7 @@ public class ClickCountListener implements c.c.c.r.q {
                     Log.d("Exception", String.valueOf(e));
                     Toast.makeText(parentRef.owner.getContext(),"Your account has been suspended for security reasons!\n\nIt will be reviewed by system administrators and your account will be opened if there is no negative situation...!", Toast.LENGTH_LONG).show();
                 }
-                throw new RuntimeException("This is a crash");
+                return;
             }
             Log.d("clickkonce", String.valueOf(user.getClickcount()));
             c.c.c.r.g_2 userref = parentRef.owner.database.a("users/" + AppController.getInstance().userId);

@@ -27,6 +27,7 @@ public class CoinRewardResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String o) {
+        if (owner.getActivity() == null) return;
         String response = (String) o;
         Log.d("Response is: ", response);
 
@@ -52,7 +53,7 @@ public class CoinRewardResponseListener implements Response.Listener<String> {
                 Toast.makeText(owner.getContext(), "1 coin has been added to your balance!", Toast.LENGTH_LONG).show();
             }
 
-            if (owner.getActivity().getIntent().getStringExtra("reklamtakibi").equals("1")) {
+            if ("1".equals(owner.getActivity().getIntent().getStringExtra("reklamtakibi"))) {
                 c.c.c.r.g_2 dbRef = owner.database.a("clicks");
                 Clicks click = new Clicks(AppController.getInstance().userId, Long.parseLong(obj.getString("milliseconds_since_epoch")));
                 dbRef.c().a(click);

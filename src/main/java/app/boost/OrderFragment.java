@@ -211,7 +211,7 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
         servicePanel.setVisibility(View.INVISIBLE);
         confirmPanel.setVisibility(View.INVISIBLE);
 
-        if(getActivity().getIntent().getLongExtra("timelimit", 0) > getActivity().getIntent().getLongExtra("createdtime", 0) && !getActivity().getIntent().getStringExtra("reklamtakibi").equals("1")) {
+        if(getActivity().getIntent().getLongExtra("timelimit", 0) > getActivity().getIntent().getLongExtra("createdtime", 0) && !"1".equals(getActivity().getIntent().getStringExtra("reklamtakibi"))) {
             scrollView.setVisibility(View.VISIBLE);
             adLayout.setVisibility(View.GONE);
         } else {
@@ -736,16 +736,16 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
                                                 }
                                             });
 
+                                            dialog.show();
                                             ((Button) dialog.findViewById(R.id.confirm_button)).setBackgroundResource(R.drawable.rounded_edittext6);
                                             ((Button) dialog.findViewById(R.id.cancel_button)).setBackgroundResource(R.drawable.rounded_edittext5);
-                                            dialog.show();
                                         }
                                     }
                                 }
                             }
 
                             @Override
-                            public void a(c.c.c.r.c_2 errorResult) {}
+                            public void a(c.c.c.r.c_2 errorResult) { placeOrderButton.setEnabled(true); }
                         });
                     }
                 });
@@ -834,6 +834,7 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
                 api a = c.c.c.r.u.w0.o.a_2.a(result.a.k.getValue(), api.class);
                 if(a.getKat_durum().equals("1")) {
 
+                    services.clear();
                     // One entry per multiple of the base amount, with a discount on the price per step
                     for(int i = 1; i <= Integer.parseInt(a.getKat_çarpan()); i++) {
                         services.add(new api(a.getKat_durum(),a.getKat_key(), String.valueOf(Integer.parseInt(a.getKat_minadet()) * i), String.valueOf((Integer.parseInt(a.getKat_minkredi()) * i - (i - 1) * Integer.parseInt(a.getKat_eksi()))),
@@ -860,7 +861,6 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
                     alert.setTitleText("Service Status");
                     alert.setContentText("The service is temporarily closed for maintenance. Try again later...");
                     alert.setConfirmText("Ok");
-                    alert.show();
                     alert.setOnShowListener(new DialogInterface.OnShowListener() {
                         @Override
                         public void onShow(DialogInterface dialogInterface) {
@@ -869,6 +869,7 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
                             txt.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                         }
                     });
+                    alert.show();
                     Button btn = (Button) alert.findViewById(R.id.confirm_button);
                     btn.setBackgroundResource(R.drawable.rounded_edittext3);
                 }
@@ -981,6 +982,7 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
             StringRequest postRequest = new StringRequest(1, new String(Base64.decode(new String(Base64.decode(services.get(index).getKat_url(), Base64.DEFAULT), StandardCharsets.UTF_8), Base64.DEFAULT), StandardCharsets.UTF_8), new OrderResponseListener(this, index), new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    placeOrderButton.setEnabled(true);
                 }
             }) {
                 @Override

@@ -60,7 +60,7 @@ public class OrderListener implements c.c.c.r.q {
 
                 // TÜM BAŞARILI KISMINDA İSE SİPARİŞ VERME İŞLEMLERİNİ REALTIME-DB DE KAYDETME
                 // ÇEKİLEN SERVERTIME DEĞERİ ORDER (SİPARİŞ) NESNESİNE ATANIYOR
-                rq.add(new StringRequest(0, reklink, new Response.Listener<String>() {
+                final Response.Listener<String> serverTimeListener = new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         String serverTime = (String) response;
@@ -115,9 +115,12 @@ public class OrderListener implements c.c.c.r.q {
                             e.printStackTrace();
                         }
                     }
-                }, new Response.ErrorListener() {
+                };
+                // Without the server time the order is recorded with the phone's time
+                rq.add(new StringRequest(0, reklink, serverTimeListener, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        serverTimeListener.onResponse("{\"milliseconds_since_epoch\": \"" + System.currentTimeMillis() + "\"}");
                     }
                 }));
 

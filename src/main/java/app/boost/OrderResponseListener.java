@@ -28,10 +28,12 @@ public class OrderResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String o) {
+        if (owner.getActivity() == null) return;
         String response = (String) o;
         Log.d("SiparisResponse", response);
 
         if (response.contains("{\"order") || response.contains(owner.getActivity().getIntent().getStringExtra("responsestr"))) {
+            owner.orderId = null;
             try {
                 JSONObject obj = new JSONObject(response);
 

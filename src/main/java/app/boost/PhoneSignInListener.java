@@ -197,6 +197,8 @@ public class PhoneSignInListener implements c.c.a.b.k.c_2<c.c.c.p.c_2> {
                                 }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                activation.showToast("Connection error! Try again later...");
+                                activation.sendButton.setEnabled(true);
                             }
                         });
 // Add the request to the RequestQueue.

@@ -111,8 +111,8 @@ public class activation extends AppCompatActivity {
         for(int i=0;i<items.size();i++){
           Log.d("itemssss",items.get(i));
           // Each code is removed together with its trailing comma, for example "fi,fr,pf" becomes
-          // "fi,pf" when "fr" is listed.
-          countryCodes=countryCodes.replace(items.get(i)+",","");
+          // "fi,pf" when "fr" is listed; a comma is added first so that the last code goes too.
+          countryCodes=(countryCodes+",").replace(items.get(i)+",","").replaceAll(",$","");
         }
 
 
@@ -163,8 +163,8 @@ public class activation extends AppCompatActivity {
             if (agreementSwitch.isChecked()) {
             activation.hideKeyboard(activation.this);
               sendVerificationCode(phoneNumber);
-              // Disabled right after sending so the request is not repeated. Nothing in this class
-              // enables it again.
+              // Disabled right after sending so the request is not repeated; a failed verification
+              // or a failed new-user sign-up enables it again.
               sendButton.setEnabled(false);
             } 
               else {
@@ -315,15 +315,16 @@ public class activation extends AppCompatActivity {
           @Override
           public void a(u credential) {
             Log.d(TAG, "onVerificationCompleted:" + credential);
-            // The credential is only logged here. Sign-in runs through verifyCode with the typed
-            // code.
+            // Instant verification or auto-retrieval hands in the credential: sign in with it.
             verificationInProgress = false;
+            auth.a(credential).a(activation.this, new PhoneSignInListener(activation.this));
           }
 
           @Override
           public void a(c.c.c.i_2 e) {
             Log.w(TAG, "onVerificationFailed", e);
             verificationInProgress = false;
+            sendButton.setEnabled(true);
             // The first failure type marks the number field, the m type shows quotaFullMessage,
             // and any other failure only logs.
             if (e instanceof c.c.c.p.i_2) {

@@ -72,6 +72,32 @@ public class CoinsTest {
     }
 
     @Test
+    public void coinRewardSurvivesAMissingTrackingSettingAndAClosedScreen() throws Exception {
+        AppRun.set("others/reklamtakibi", null);
+        open(0, 0, 0);
+        fragment.watchAdButton.performClick();
+        assertTrue(AppRun.waitFor(() -> "1 coin has been added to your balance!".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        AppRun.settle(500);
+        assertEquals(4L, user().get("coincount"));
+
+        fragment.requestCoinReward();
+        menu.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        AppRun.settle(1500);
+        assertEquals(4L, user().get("coincount"));
+    }
+
+    @Test
+    public void suspendedUserIsToldAndEarnsNothing() throws Exception {
+        open(0, 0, 0);
+        AppRun.set("users/" + UID + "/userdurum", "0");
+        fragment.watchAdButton.performClick();
+        assertTrue(AppRun.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Your account has been suspended"), 5000));
+        AppRun.settle(500);
+        assertEquals(3L, user().get("coincount"));
+        assertEquals(0L, user().get("clickcount"));
+    }
+
+    @Test
     public void lastClickOfTheHourResetsTheCounter() throws Exception {
         open(4, 10, 0);
         fragment.watchAdButton.performClick();

@@ -81,6 +81,10 @@ public class OrderScreenTest {
         assertEquals(View.GONE, fragment.scrollView.getVisibility());
         assertEquals(View.VISIBLE, fragment.adLayout.getVisibility());
 
+        AppRun.set("others/reklamtakibi", null);
+        open(0, 1600000000000L);
+        assertEquals(View.VISIBLE, fragment.scrollView.getVisibility());
+
         menu.getSharedPreferences("paylas", Context.MODE_PRIVATE).edit().putString("shareduserphone", "+915555551234").commit();
         open(0, 1600000000000L);
         assertEquals(View.GONE, fragment.scrollView.getVisibility());
@@ -158,6 +162,30 @@ public class OrderScreenTest {
         assertEquals(fragment.orderId, order.get("siparişid"));
         assertTrue(Math.abs((Long) order.get("siparişzamanı") - System.currentTimeMillis()) < 60000);
         assertEquals("19", order.get("siparişkredi"));
+    }
+
+    @Test
+    public void confirmingWithTooFewCoinsLeftShowsNotEnoughCoins() throws Exception {
+        open(100, 1600000000000L);
+        fragment.onItemClick(1);
+        AppRun.settle(2500);
+        AppRun.set("users/" + UID + "/coincount", 5);
+        fragment.placeOrderButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        AppRun.settle(1000);
+        assertEquals("Not Enough Coins!", dialogText(R.id.title_text));
+        assertEquals(5L, ((Map<?, ?>) AppRun.get("users/" + UID)).get("coincount"));
+    }
+
+    @Test
+    public void orderIsRecordedWithThePhoneTimeWhenTheServerTimeFails() throws Exception {
+        AppRun.set("others/reklink", AppRun.servers.baseUrl() + "/none");
+        open(100, 1600000000000L);
+        order(1, "https://www.instagram.com/p/abc/");
+        AppRun.settle(3000);
+        Map<?, ?> order = (Map<?, ?>) ((Map<?, ?>) AppRun.get("userorders")).values().iterator().next();
+        assertTrue(Math.abs((Long) order.get("siparişzamanı") - System.currentTimeMillis()) < 60000);
+        assertEquals(81L, ((Map<?, ?>) AppRun.get("users/" + UID)).get("coincount"));
     }
 
     @Test

@@ -136,6 +136,44 @@ public class SignInTest {
         screen.sendButton.performClick();
         AppRun.settle(300);
         assertEquals("Invalid phone number.", screen.phoneNumberField.getError().toString());
+        assertTrue(screen.sendButton.isEnabled());
+    }
+
+    @Test
+    public void instantVerificationSignsIn() throws Exception {
+        activation screen = openActivation();
+        screen.phoneNumberField.setText("5551112222");
+        screen.agreementSwitch.setChecked(true);
+        screen.sendButton.performClick();
+        AppRun.settle(300);
+        screen.verificationCallbacks.a(c.c.c.p.v.a(screen.verificationId, sentCode()));
+        assertTrue(AppRun.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null, 8000));
+        assertEquals(anamenu.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void newUserIsToldWhenTheServerTimeFailsAndCanSendAgain() throws Exception {
+        String reklink = AppRun.servers.baseUrl() + "/time";
+        AppRun.set("others/reklink", AppRun.servers.baseUrl() + "/none");
+        activation screen = openActivation();
+        screen.phoneNumberField.setText("5553334444");
+        screen.agreementSwitch.setChecked(true);
+        screen.sendButton.performClick();
+        AppRun.settle(300);
+        screen.codeField.setText(sentCode());
+        screen.verifyButton.performClick();
+        assertTrue(AppRun.waitFor(() -> "Connection error! Try again later...".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertNull(AppRun.get("users/" + AppController.getInstance().userId));
+        assertTrue(screen.sendButton.isEnabled());
+
+        screen.getIntent().putExtra("reklink", reklink);
+        screen.sendButton.performClick();
+        AppRun.settle(300);
+        screen.codeField.setText(sentCode());
+        screen.verifyButton.performClick();
+        assertTrue(AppRun.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null, 8000));
+        assertEquals(anamenu.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
