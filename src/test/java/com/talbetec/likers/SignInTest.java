@@ -61,6 +61,14 @@ public class SignInTest {
         return (activation) AppRun.next(welcome);
     }
 
+    /** Types the number, ticks the agreement and sends for a code. */
+    private void sendCode(activation screen, String number) throws InterruptedException {
+        screen.phoneNumberField.setText(number);
+        screen.agreementSwitch.setChecked(true);
+        screen.sendButton.performClick();
+        AppRun.settle(300);
+    }
+
     private String sentCode() {
         String log = ShadowLog.getLogsForTag("FirebaseAuth").get(ShadowLog.getLogsForTag("FirebaseAuth").size() - 1).msg;
         return log.substring(log.length() - 6);
@@ -70,10 +78,7 @@ public class SignInTest {
     public void newUserSignsInWithTheSentCodeAndIsCreated() throws Exception {
         activation screen = openActivation();
         assertEquals("+1", screen.countryPicker.getSelectedCountryCodeWithPlus());
-        screen.phoneNumberField.setText("5551234567");
-        screen.agreementSwitch.setChecked(true);
-        screen.sendButton.performClick();
-        AppRun.settle(300);
+        sendCode(screen, "5551234567");
         assertEquals(View.VISIBLE, screen.codeField.getVisibility());
         assertFalse(screen.sendButton.isEnabled());
         screen.codeField.setText(sentCode());
@@ -131,10 +136,7 @@ public class SignInTest {
     @Test
     public void malformedNumberMarksTheField() throws Exception {
         activation screen = openActivation();
-        screen.phoneNumberField.setText("12");
-        screen.agreementSwitch.setChecked(true);
-        screen.sendButton.performClick();
-        AppRun.settle(300);
+        sendCode(screen, "12");
         assertEquals("Invalid phone number.", screen.phoneNumberField.getError().toString());
         assertTrue(screen.sendButton.isEnabled());
     }
@@ -142,10 +144,7 @@ public class SignInTest {
     @Test
     public void instantVerificationSignsIn() throws Exception {
         activation screen = openActivation();
-        screen.phoneNumberField.setText("5551112222");
-        screen.agreementSwitch.setChecked(true);
-        screen.sendButton.performClick();
-        AppRun.settle(300);
+        sendCode(screen, "5551112222");
         screen.verificationCallbacks.a(c.c.c.p.v.a(screen.verificationId, sentCode()));
         assertTrue(AppRun.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null, 8000));
         assertEquals(anamenu.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -156,10 +155,7 @@ public class SignInTest {
         String reklink = AppRun.servers.baseUrl() + "/time";
         AppRun.set("others/reklink", AppRun.servers.baseUrl() + "/none");
         activation screen = openActivation();
-        screen.phoneNumberField.setText("5553334444");
-        screen.agreementSwitch.setChecked(true);
-        screen.sendButton.performClick();
-        AppRun.settle(300);
+        sendCode(screen, "5553334444");
         screen.codeField.setText(sentCode());
         screen.verifyButton.performClick();
         assertTrue(AppRun.waitFor(() -> "Connection error! Try again later...".equals(ShadowToast.getTextOfLatestToast()), 5000));
@@ -181,10 +177,7 @@ public class SignInTest {
         activation screen = openActivation();
         String uid = java.util.UUID.nameUUIDFromBytes("+15557654321".getBytes()).toString().replace("-", "").substring(0, 28);
         AppRun.putUser(uid, "+15557654321", "0", 7, 0);
-        screen.phoneNumberField.setText("5557654321");
-        screen.agreementSwitch.setChecked(true);
-        screen.sendButton.performClick();
-        AppRun.settle(300);
+        sendCode(screen, "5557654321");
         screen.codeField.setText(sentCode());
         screen.verifyButton.performClick();
         AppRun.settle(1000);
