@@ -3,6 +3,7 @@ package app.boost;
 import android.util.Log;
 
 import com.android.volley.Response;
+import com.google.firebase.database.DatabaseReference;
 
 import com.talbetec.likers.AppController;
 
@@ -31,14 +32,14 @@ public class AdRewardResponseListener implements Response.Listener<String> {
 
             Log.d("Response is: ", String.valueOf(Long.parseLong(obj.getString("milliseconds_since_epoch"))));
 
-            c.c.c.r.g_2 userRef = reward.fragment.database.a("users/" + AppController.getInstance().userId);
+            DatabaseReference userRef = reward.fragment.database.getReference("users/" + AppController.getInstance().userId);
             Map<String, Object> updates = new HashMap<>();
             updates.put("/now", Long.parseLong(obj.getString("milliseconds_since_epoch")));
-            userRef.a(updates);
+            userRef.updateChildren(updates);
 
-            c.c.c.r.g_2 usersRef = reward.fragment.database.a("users");
+            DatabaseReference usersRef = reward.fragment.database.getReference("users");
             ClickCallback callback = new ClickCallback(this, obj);
-            usersRef.a(AppController.getInstance().userId).a(callback);
+            usersRef.child(AppController.getInstance().userId).addListenerForSingleValueEvent(callback);
 
         } catch (JSONException e) {
             e.printStackTrace();

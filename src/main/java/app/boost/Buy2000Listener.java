@@ -11,8 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.c.c.r.u.w0.o.a_2;
-
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 import com.talbetec.likers.AppController;
 import com.talbetec.likers.Kredi2000ResponseListener;
 import com.talbetec.likers.R;
@@ -22,7 +26,7 @@ import com.talbetec.likers.satis;
 import java.util.HashMap;
 import java.util.Map;
 
-public class Buy2000Listener implements c.c.c.r.q {
+public class Buy2000Listener implements ValueEventListener {
 
     public final Kredi2000ResponseListener owner;
 
@@ -31,26 +35,26 @@ public class Buy2000Listener implements c.c.c.r.q {
     }
 
     @Override
-    public void a(c.c.c.r.b_2 result) {
-        if (result.a()) {
-            User userpaywall = a_2.a(result.a.k.getValue(), User.class);
+    public void onDataChange(DataSnapshot result) {
+        if (result.exists()) {
+            User userpaywall = result.getValue(User.class);
             if (userpaywall.getUserdurum().equals("1")) {
                 // Order id without the GPA prefix and check not disabled: the account gets disabled
                 if (!String.valueOf(owner.outer.purchase.a()).startsWith("GPA") && !owner.outer.activity.getIntent().getStringExtra("gpacontroller").equals("1")) {
-                    c.c.c.r.g_2 mReference = owner.outer.activity.database.a("users/" + AppController.getInstance().userId);
+                    DatabaseReference mReference = owner.outer.activity.database.getReference("users/" + AppController.getInstance().userId);
                     Map<String, Object> childUpdates = new HashMap<>();
                     childUpdates.put("/coincount", -1);
                     childUpdates.put("/lastorder", String.valueOf(owner.outer.purchase.a()));
                     childUpdates.put("/lastordertime", owner.outer.purchase.b());
                     childUpdates.put("/useronay", "0");
                     childUpdates.put("/userdurum", "0");
-                    mReference.a(childUpdates).a(new c.c.a.b.k.c_2<Void>() {
+                    mReference.updateChildren(childUpdates).addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
-                        public void a(c.c.a.b.k.g_2<Void> task) {
+                        public void onComplete(Task<Void> task) {
 
-                            c.c.c.r.g_2 satislarReference = owner.outer.activity.database.a("satis");
+                            DatabaseReference satislarReference = owner.outer.activity.database.getReference("satis");
                             satis newPost = new satis(String.valueOf(owner.outer.purchase.a()), "buy2000kredi", owner.outer.activity.getIntent().getStringExtra("tutar2000"), AppController.getInstance().userId, owner.outer.activity.prefs.getString("shareduserphone", "Unknown"), owner.outer.purchase.b());
-                            satislarReference.c().a(newPost);
+                            satislarReference.push().setValue(newPost);
 
                         }
 
@@ -59,7 +63,7 @@ public class Buy2000Listener implements c.c.c.r.q {
 
                 } else {
                     // Add the coins and record the sale
-                    c.c.c.r.g_2 mUserListReference = owner.outer.activity.database.a("users/" + AppController.getInstance().userId);
+                    DatabaseReference mUserListReference = owner.outer.activity.database.getReference("users/" + AppController.getInstance().userId);
 
                     Map<String, Object> childUpdates = new HashMap<>();
                     long added = userpaywall.getCoincount() + 2000;
@@ -67,18 +71,18 @@ public class Buy2000Listener implements c.c.c.r.q {
                     childUpdates.put("/lastorder", String.valueOf(owner.outer.purchase.a()));
                     childUpdates.put("/lastordertime", owner.outer.purchase.b());
 
-                    mUserListReference.a(childUpdates).a(new c.c.a.b.k.c_2<Void>() {
+                    mUserListReference.updateChildren(childUpdates).addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
-                        public void a(c.c.a.b.k.g_2<Void> task) {
-                            c.c.c.r.g_2 satislarReference = owner.outer.activity.database.a("satis");
+                        public void onComplete(Task<Void> task) {
+                            DatabaseReference satislarReference = owner.outer.activity.database.getReference("satis");
                             satis newPost = new satis(String.valueOf(owner.outer.purchase.a()), "buy2000kredi", owner.outer.activity.getIntent().getStringExtra("tutar2000"), AppController.getInstance().userId, owner.outer.activity.prefs.getString("shareduserphone", "Unknown"), owner.outer.purchase.b());
-                            satislarReference.c().a(newPost).a(new c.c.a.b.k.c_2<Void>() {
+                            satislarReference.push().setValue(newPost).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
-                                public void a(c.c.a.b.k.g_2<Void> task) {
+                                public void onComplete(Task<Void> task) {
 
-                                    c.c.c.r.g_2 userSatislarReference = owner.outer.activity.database.a("users/" + AppController.getInstance().userId + "/satis");
+                                    DatabaseReference userSatislarReference = owner.outer.activity.database.getReference("users/" + AppController.getInstance().userId + "/satis");
                                     satis yeniPost = new satis(String.valueOf(owner.outer.purchase.a()), "buy2000kredi", owner.outer.activity.getIntent().getStringExtra("tutar2000"), AppController.getInstance().userId, owner.outer.activity.prefs.getString("shareduserphone", "Unknown"), owner.outer.purchase.b());
-                                    userSatislarReference.c().a(yeniPost);
+                                    userSatislarReference.push().setValue(yeniPost);
 
                                     try {
                                         Toast toast = Toast.makeText(owner.outer.activity, "2000 coins has been added to your balance!", Toast.LENGTH_LONG);
@@ -131,7 +135,7 @@ public class Buy2000Listener implements c.c.c.r.q {
     }
 
     @Override
-    public void a(c.c.c.r.c_2 error) {
+    public void onCancelled(DatabaseError error) {
 
     }
 }

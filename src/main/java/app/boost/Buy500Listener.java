@@ -11,8 +11,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.c.c.r.u.w0.o.a_2;
-
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.talbetec.likers.AppController;
 import com.talbetec.likers.Kredi500ResponseListener;
 import com.talbetec.likers.R;
@@ -22,22 +27,22 @@ import com.talbetec.likers.satis;
 import java.util.HashMap;
 import java.util.Map;
 
-public class Buy500Listener implements c.c.c.r.q {
+public class Buy500Listener implements ValueEventListener {
 
     public final Kredi500ResponseListener owner;
     public Buy500Listener (final Kredi500ResponseListener owner) {this.owner = owner;}
 
 
     @Override
-    public void a(c.c.c.r.c_2 error) {
+    public void onCancelled(DatabaseError error) {
 
     }
 
 
     @Override
-    public void a(c.c.c.r.b_2 result) {
-        if (result.a()) {
-            User user = a_2.a(result.a.k.getValue(), User.class);
+    public void onDataChange(DataSnapshot result) {
+        if (result.exists()) {
+            User user = result.getValue(User.class);
             String userdurum = user.getUserdurum();
 
             if (!userdurum.equals("1")) {
@@ -51,34 +56,34 @@ public class Buy500Listener implements c.c.c.r.q {
                 final Long coincountnew = coincount + 500;
                 final Long kampanya500 = owner.parent.activity.getIntent().getLongExtra("kampanya500",0);
 
-                c.c.c.r.i_2 database = owner.parent.activity.database;
+                FirebaseDatabase database = owner.parent.activity.database;
 
-                c.c.c.r.g_2 mDatabase = database.a("users/" + AppController.getInstance().userId);
+                DatabaseReference mDatabase = database.getReference("users/" + AppController.getInstance().userId);
 
                 Map<String, Object> childUpdates = new HashMap<>();
 
                 childUpdates.put("/coincount",coincountnew+kampanya500);
                 childUpdates.put("/lastorder", String.valueOf(owner.parent.purchase.a()));
                 childUpdates.put("/lastordertime",owner.parent.purchase.b());
-                mDatabase.a(childUpdates)
-                        .a(new c.c.a.b.k.c_2<Void>() {
+                mDatabase.updateChildren(childUpdates)
+                        .addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
-                            public void a(c.c.a.b.k.g_2<Void> task) {
+                            public void onComplete(Task<Void> task) {
                                 // record the sale in the shared list first, then under the user
-                                c.c.c.r.g_2 satisliste = owner.parent.activity.database.a("satis");
+                                DatabaseReference satisliste = owner.parent.activity.database.getReference("satis");
                                 satis satisyeni = new satis(String.valueOf(owner.parent.purchase.a()), "buy500kredi", owner.parent.activity.getIntent().getStringExtra("tutar500"), AppController.getInstance().userId, owner.parent.activity.prefs.getString("shareduserphone","Unknown"), owner.parent.purchase.b());
 
-                                satisliste.c().a(satisyeni)
-                                        .a(new c.c.a.b.k.c_2<Void>() {
+                                satisliste.push().setValue(satisyeni)
+                                        .addOnCompleteListener(new OnCompleteListener<Void>() {
                                             @Override
-                                            public void a(c.c.a.b.k.g_2<Void> task) {
+                                            public void onComplete(Task<Void> task) {
 
                                                 String usersatisliste2 = "users/" + AppController.getInstance().userId + "/satis";
 
-                                                c.c.c.r.g_2 usersatisliste = owner.parent.activity.database.a(usersatisliste2);
+                                                DatabaseReference usersatisliste = owner.parent.activity.database.getReference(usersatisliste2);
                                                 satis satisduplicate = new satis(String.valueOf(owner.parent.purchase.a()), "buy500kredi", owner.parent.activity.getIntent().getStringExtra("tutar500"), AppController.getInstance().userId, owner.parent.activity.prefs.getString("shareduserphone","Unknown"), owner.parent.purchase.b());
 
-                                                usersatisliste.c().a(satisduplicate);
+                                                usersatisliste.push().setValue(satisduplicate);
 
                                                 try{
                                                     Toast toast = Toast.makeText(owner.parent.activity,
@@ -124,9 +129,9 @@ public class Buy500Listener implements c.c.c.r.q {
             } else {
                 // order id is not from the store: reset the balance and clear the user's status flags
 
-                c.c.c.r.i_2 database = owner.parent.activity.database;
+                FirebaseDatabase database = owner.parent.activity.database;
 
-                c.c.c.r.g_2 mDatabase = database.a("users/" + AppController.getInstance().userId);
+                DatabaseReference mDatabase = database.getReference("users/" + AppController.getInstance().userId);
                 Map<String, Object> childUpdates = new HashMap<>();
 
                 childUpdates.put("/coincount",-1);
@@ -135,14 +140,14 @@ public class Buy500Listener implements c.c.c.r.q {
                 childUpdates.put("/useronay","0");
                 childUpdates.put("/userdurum","0");
 
-                mDatabase.a(childUpdates)
-                        .a(new c.c.a.b.k.c_2<Void>() {
+                mDatabase.updateChildren(childUpdates)
+                        .addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
-                            public void a(c.c.a.b.k.g_2<Void> task) {
-                                c.c.c.r.g_2 satisliste = owner.parent.activity.database.a("satis");
+                            public void onComplete(Task<Void> task) {
+                                DatabaseReference satisliste = owner.parent.activity.database.getReference("satis");
                                 satis satisyeni = new satis(String.valueOf(owner.parent.purchase.a()), "buy500kredi", owner.parent.activity.getIntent().getStringExtra("tutar500"), AppController.getInstance().userId, owner.parent.activity.prefs.getString("shareduserphone","Unknown"), owner.parent.purchase.b());
 
-                                satisliste.c().a(satisyeni);
+                                satisliste.push().setValue(satisyeni);
                             }
                         });
 

@@ -9,11 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.c.c.r.b_2;
-import c.c.c.r.c_2;
-import c.c.c.r.q;
-import c.c.c.r.u.w0.o.a_2;
-
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.talbetec.likers.R;
 import com.talbetec.likers.User;
 import com.talbetec.likers.kredisatinal;
@@ -24,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ClickCallback implements q {
+public class ClickCallback implements ValueEventListener {
     public final AdRewardResponseListener outer;
     public final JSONObject json;
 
@@ -34,9 +32,9 @@ public class ClickCallback implements q {
     }
 
     @Override
-    public void a(b_2 result) {
-        if (result.a()) {
-            User user = a_2.a(result.a.k.getValue(), User.class);
+    public void onDataChange(DataSnapshot result) {
+        if (result.exists()) {
+            User user = result.getValue(User.class);
             long lastclicktime = user.getLastclicktime();
 
             try {
@@ -86,10 +84,10 @@ public class ClickCallback implements q {
                         Toast.makeText(outer.reward.fragment.getContext(), "Your Ad Click Limit is reached!\n" + "You can continue to use the application by purchasing coins..." + outer.reward.fragment.remainingTime, Toast.LENGTH_LONG).show();
                     }
 
-                    outer.reward.fragment.database.a("others").a(new q() {
+                    outer.reward.fragment.database.getReference("others").addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
-                        public void a(b_2 result) {
-                            others satinalinki = a_2.a(result.a.k.getValue(), others.class);
+                        public void onDataChange(DataSnapshot result) {
+                            others satinalinki = result.getValue(others.class);
                             if (satinalinki.getKredisatisi().equals("1")) {
                                 Intent add = new Intent(outer.reward.fragment.getContext(), kredisatinal.class);
                                 add.putExtra("satlink", satinalinki.getSatlink());
@@ -118,7 +116,7 @@ public class ClickCallback implements q {
                         }
 
                         @Override
-                        public void a(c_2 errorResult) {
+                        public void onCancelled(DatabaseError errorResult) {
 
                         }
                     });
@@ -130,7 +128,7 @@ public class ClickCallback implements q {
     }
 
     @Override
-    public void a(c_2 errorResult) {
+    public void onCancelled(DatabaseError errorResult) {
 
     }
 }

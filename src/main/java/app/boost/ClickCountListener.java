@@ -9,8 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.c.c.r.u.w0.o.a_2;
-
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 import com.talbetec.likers.AppController;
 import com.talbetec.likers.R;
 import com.talbetec.likers.User;
@@ -21,7 +23,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ClickCountListener implements c.c.c.r.q {
+public class ClickCountListener implements ValueEventListener {
 
     public final CoinRewardResponseListener parentRef;
     public final JSONObject response;
@@ -32,9 +34,9 @@ public class ClickCountListener implements c.c.c.r.q {
     }
 
     @Override
-    public void a(c.c.c.r.b_2 result) {
-        if (result.a()) {
-            User user = a_2.a(result.a.k.getValue(), User.class);
+    public void onDataChange(DataSnapshot result) {
+        if (result.exists()) {
+            User user = result.getValue(User.class);
             if (!user.getUserdurum().equals("1")) {
                 try {
                     Toast toast= Toast.makeText(parentRef.owner.getContext(),"Your account has been suspended for security reasons!\n\nIt will be reviewed by system administrators and your account will be opened if there is no negative situation...!" ,Toast.LENGTH_LONG);
@@ -51,10 +53,10 @@ public class ClickCountListener implements c.c.c.r.q {
                 return;
             }
             Log.d("clickkonce", String.valueOf(user.getClickcount()));
-            c.c.c.r.g_2 userref = parentRef.owner.database.a("users/" + AppController.getInstance().userId);
+            DatabaseReference userref = parentRef.owner.database.getReference("users/" + AppController.getInstance().userId);
             Map<String, Object> updateMap1 = new HashMap<>();
             updateMap1.put("/clickcount", (user.getClickcount() + 1));
-            userref.a(updateMap1);
+            userref.updateChildren(updateMap1);
             Log.d("clickksonra", String.valueOf(user.getClickcount()));
             if ((user.getClickcount() + 1) == parentRef.owner.getActivity().getIntent().getLongExtra("hourlimit", 5)) {
                 parentRef.owner.watchAdButton.setEnabled(false);
@@ -77,24 +79,24 @@ public class ClickCountListener implements c.c.c.r.q {
                 }
                 try {
 
-                    c.c.c.r.g_2 newUserRef = parentRef.owner.database.a("users/" + AppController.getInstance().userId);
+                    DatabaseReference newUserRef = parentRef.owner.database.getReference("users/" + AppController.getInstance().userId);
                     Map<String, Object> updateMap3 = new HashMap<>();
                     updateMap3.put("/clickcount", 0);
                     updateMap3.put("/totalclickcount", (user.getTotalclickcount() + 1));
                     updateMap3.put("/lastclicktime", (Long.parseLong(response.getString("milliseconds_since_epoch"))));
                     updateMap3.put("/coincount", (user.getCoincount() + 1));
-                    newUserRef.a(updateMap3);
+                    newUserRef.updateChildren(updateMap3);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             } else {
-                userref = parentRef.owner.database.a("users/" + AppController.getInstance().userId);
+                userref = parentRef.owner.database.getReference("users/" + AppController.getInstance().userId);
                 Map<String, Object> updateMap2 = new HashMap<>();
                 updateMap2.put("/clickcount", (user.getClickcount() + 1));
                 updateMap2.put("/totalclickcount", (user.getTotalclickcount() + 1));
                 updateMap2.put("/coincount", (user.getCoincount() + 1));
-                userref.a(updateMap2);
+                userref.updateChildren(updateMap2);
                 // re-enable the button after the timer ends
                 new CountDownTimer(5000, 1000) { //Set Timer for 5 seconds
                     public void onTick(long millisUntilFinished) {
@@ -111,7 +113,7 @@ public class ClickCountListener implements c.c.c.r.q {
     }
 
     @Override
-    public void a(c.c.c.r.c_2 errorResult) {
+    public void onCancelled(DatabaseError errorResult) {
 
     }
 

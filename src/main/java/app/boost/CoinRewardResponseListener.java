@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.util.Log;
 
 import com.android.volley.Response;
+import com.google.firebase.database.DatabaseReference;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -36,7 +37,7 @@ public class CoinRewardResponseListener implements Response.Listener<String> {
             Log.d("Response is: ", String.valueOf(Long.parseLong(obj.getString("milliseconds_since_epoch"))));
 
             ClickCountListener listener = new ClickCountListener(this, obj);
-            owner.database.a("users").a(AppController.getInstance().userId).a(listener);
+            owner.database.getReference("users").child(AppController.getInstance().userId).addListenerForSingleValueEvent(listener);
 
             owner.setButtonsEnabled(true);
 
@@ -54,9 +55,9 @@ public class CoinRewardResponseListener implements Response.Listener<String> {
             }
 
             if ("1".equals(owner.getActivity().getIntent().getStringExtra("reklamtakibi"))) {
-                c.c.c.r.g_2 dbRef = owner.database.a("clicks");
+                DatabaseReference dbRef = owner.database.getReference("clicks");
                 Clicks click = new Clicks(AppController.getInstance().userId, Long.parseLong(obj.getString("milliseconds_since_epoch")));
-                dbRef.c().a(click);
+                dbRef.push().setValue(click);
             }
 
         } catch (JSONException e) {

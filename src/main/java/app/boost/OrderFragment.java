@@ -51,6 +51,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -85,7 +89,7 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
     public TextView linkLabel, descriptionText;
     public RecyclerView recyclerView;
     public Animation slideInAnimation, slideOutAnimation;
-    public c.c.c.r.i_2 database;
+    public FirebaseDatabase database;
     public ArrayList<api> services = new ArrayList<>();
     public Context activity = getActivity();
     public int selectedIndex = -1;
@@ -137,7 +141,7 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
         View v = inflater.inflate(R.layout.ana_fragment, container, false);
 
         activity = getActivity();
-        database = c.c.c.r.i_2.b();
+        database = FirebaseDatabase.getInstance();
         prefs = getActivity().getSharedPreferences("paylas", Context.MODE_PRIVATE);
 
         Log.d("gelenlinkF", getActivity().getIntent().getStringExtra("reklink"));
@@ -254,10 +258,10 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
             }
         }.start();
 
-        database.a("others").a(new c.c.c.r.q() {
+        database.getReference("others").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void a(c.c.c.r.b_2 result) {
-                others a = c.c.c.r.u.w0.o.a_2.a(result.a.k.getValue(), others.class);
+            public void onDataChange(DataSnapshot result) {
+                others a = result.getValue(others.class);
 
                 coinBalance = a.getKredikazanimi();
 
@@ -318,7 +322,7 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
             }
 
             @Override
-            public void a(c.c.c.r.c_2 errorResult) {}
+            public void onCancelled(DatabaseError errorResult) {}
         });
 
         boostedHashtagsButton.setOnClickListener(new View.OnClickListener() {
@@ -689,11 +693,11 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
                         sweetAlertDialog.cancel();
                         placeOrderButton.setEnabled(false);
 
-                        database.a("users").a(AppController.getInstance().userId).a(new c.c.c.r.q() {
+                        database.getReference("users").child(AppController.getInstance().userId).addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
-                            public void a(c.c.c.r.b_2 result) {
-                                if (result.a()) {
-                                    User user = c.c.c.r.u.w0.o.a_2.a(result.a.k.getValue(), User.class);
+                            public void onDataChange(DataSnapshot result) {
+                                if (result.exists()) {
+                                    User user = result.getValue(User.class);
                                     if (user.getUserdurum().equals("1")) {
                                         if (user.getCoincount() >= Integer.parseInt(services.get(selectedIndex).getKat_minkredi())) {
                                             if (services.get(selectedIndex).getKat_satilan().equals("Takipçi")) {
@@ -745,7 +749,7 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
                             }
 
                             @Override
-                            public void a(c.c.c.r.c_2 errorResult) { placeOrderButton.setEnabled(true); }
+                            public void onCancelled(DatabaseError errorResult) { placeOrderButton.setEnabled(true); }
                         });
                     }
                 });
@@ -764,10 +768,10 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
             public void onClick(View view) {
                 if (adClickCount == 0) {
                     setButtonsEnabled(false);
-                    database.a("others").a(new c.c.c.r.q() {
+                    database.getReference("others").addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
-                        public void a(c.c.c.r.b_2 result) {
-                            others a = c.c.c.r.u.w0.o.a_2.a(result.a.k.getValue(), others.class);
+                        public void onDataChange(DataSnapshot result) {
+                            others a = result.getValue(others.class);
                             if (a.getKredisatisi().equals("1")) {
                                 Intent intent = new Intent(getContext(), kredisatinal.class);
                                 intent.putExtra("satlink", a.getSatlink());
@@ -811,7 +815,7 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
                         }
 
                         @Override
-                        public void a(c.c.c.r.c_2 errorResult) {}
+                        public void onCancelled(DatabaseError errorResult) {}
                     });
                 }
                 adClickCount++;
@@ -828,10 +832,10 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
     }
 
     private void loadServices(String service) {
-        database.a("api/" + service).a(new c.c.c.r.q() {
+        database.getReference("api/" + service).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void a(c.c.c.r.b_2 result) {
-                api a = c.c.c.r.u.w0.o.a_2.a(result.a.k.getValue(), api.class);
+            public void onDataChange(DataSnapshot result) {
+                api a = result.getValue(api.class);
                 if(a.getKat_durum().equals("1")) {
 
                     services.clear();
@@ -876,7 +880,7 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
             }
 
             @Override
-            public void a(c.c.c.r.c_2 errorResult) {}
+            public void onCancelled(DatabaseError errorResult) {}
         });
     }
 
@@ -886,11 +890,11 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
         placeOrderButton.setEnabled(true);
         selectedIndex = index;
 
-        database.a("users").a(AppController.getInstance().userId).a(new c.c.c.r.q() {
+        database.getReference("users").child(AppController.getInstance().userId).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void a(c.c.c.r.b_2 result) {
-                if (result.a()) {
-                    User user = c.c.c.r.u.w0.o.a_2.a(result.a.k.getValue(), User.class);
+            public void onDataChange(DataSnapshot result) {
+                if (result.exists()) {
+                    User user = result.getValue(User.class);
 
                     if(user.getUserdurum().equals("1")) {
                         Log.d("kredideneme", user.getCoincount() + " - " + services.get(index).getKat_minadet());
@@ -916,10 +920,10 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
                             dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                    database.a("others").a(new c.c.c.r.q() {
+                                    database.getReference("others").addListenerForSingleValueEvent(new ValueEventListener() {
                                         @Override
-                                        public void a(c.c.c.r.b_2 result) {
-                                            others a = c.c.c.r.u.w0.o.a_2.a(result.a.k.getValue(), others.class);
+                                        public void onDataChange(DataSnapshot result) {
+                                            others a = result.getValue(others.class);
                                             if (a.getKredisatisi().equals("1")) {
                                                 Intent intent = new Intent(getContext(), kredisatinal.class);
                                                 intent.putExtra("satlink", a.getSatlink());
@@ -948,7 +952,7 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
                                         }
 
                                         @Override
-                                        public void a(c.c.c.r.c_2 errorResult) {}
+                                        public void onCancelled(DatabaseError errorResult) {}
                                     });
                                 }
                             });
@@ -971,7 +975,7 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
             }
 
             @Override
-            public void a(c.c.c.r.c_2 errorResult) {}
+            public void onCancelled(DatabaseError errorResult) {}
         });
     }
 

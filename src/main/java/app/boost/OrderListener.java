@@ -4,13 +4,15 @@ import android.content.DialogInterface;
 import android.os.CountDownTimer;
 import android.util.Log;
 
-import c.c.c.r.u.w0.o.a_2;
-
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -24,7 +26,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class OrderListener implements c.c.c.r.q {
+public class OrderListener implements ValueEventListener {
 
     public final OrderResponseListener parentRef;
 
@@ -33,13 +35,13 @@ public class OrderListener implements c.c.c.r.q {
     }
 
     @Override
-    public void a(c.c.c.r.b_2 result) {
-        if (result.a()) {
-            User user = a_2.a(result.a.k.getValue(), User.class);
+    public void onDataChange(DataSnapshot result) {
+        if (result.exists()) {
+            User user = result.getValue(User.class);
 
             // KULLANICI EĞER DURUMU BAŞARILI İSE AÇIKSA
             if (user.getUserdurum().equals("1")) {
-                c.c.c.r.g_2 userref = parentRef.owner.database.a("users/" + AppController.getInstance().userId);
+                DatabaseReference userref = parentRef.owner.database.getReference("users/" + AppController.getInstance().userId);
                 Map<String, Object> updateMap = new HashMap<>();
 
                 if (parentRef.owner.services.get(parentRef.index).getKat_satilan().equals("Takipçi") && parentRef.owner.platform.equals("instagram")) {
@@ -50,7 +52,7 @@ public class OrderListener implements c.c.c.r.q {
                 // KULLANICININ ESKİ KREDİSİNDEN SİPARİŞ TUTARI KADAR
                 // KREDİSİNİ AZALTMASI İÇİN YENİ DEĞERİ GÜNCELLEME
                 updateMap.put("/coincount", (oldCoinCount- Integer.parseInt(parentRef.owner.services.get(parentRef.index).getKat_minkredi())));
-                userref.a(updateMap);
+                userref.updateChildren(updateMap);
 
                 // INPUT DA KULLANICININ GİRDİSİNİ SİL
                 parentRef.owner.linkInput.setText("");
@@ -70,7 +72,7 @@ public class OrderListener implements c.c.c.r.q {
                             long remainingTime = (Long.parseLong(jo.getString("milliseconds_since_epoch")));
 
                             // Order under the user's own node
-                            c.c.c.r.g_2 orderRef = parentRef.owner.database.a("users");
+                            DatabaseReference orderRef = parentRef.owner.database.getReference("users");
                             Order order = new Order(
                                     remainingTime,
                                     parentRef.owner.services.get(parentRef.index).getKat_satilan(),
@@ -88,10 +90,10 @@ public class OrderListener implements c.c.c.r.q {
                                     AppController.getInstance().userId,
                                     parentRef.owner.prefs.getString("shareduserphone", "Unknown"),
                                     "0");
-                            orderRef.a(AppController.getInstance().userId).a("userorders").c().a(order);
+                            orderRef.child(AppController.getInstance().userId).child("userorders").push().setValue(order);
 
                             // Order in the userorders table
-                            c.c.c.r.g_2 orderRef1 = parentRef.owner.database.a("userorders");
+                            DatabaseReference orderRef1 = parentRef.owner.database.getReference("userorders");
                             Order order1 = new Order(
                                     remainingTime,
                                     parentRef.owner.services.get(parentRef.index).getKat_satilan(),
@@ -109,7 +111,7 @@ public class OrderListener implements c.c.c.r.q {
                                     AppController.getInstance().userId,
                                     parentRef.owner.prefs.getString("shareduserphone", "Unknown"),
                                     "0");
-                            orderRef1.c().a(order1);
+                            orderRef1.push().setValue(order1);
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -161,7 +163,7 @@ public class OrderListener implements c.c.c.r.q {
     }
 
     @Override
-    public void a(c.c.c.r.c_2 errorResult) {
+    public void onCancelled(DatabaseError errorResult) {
 
     }
 }

@@ -57,7 +57,7 @@ public class OrderResponseListener implements Response.Listener<String> {
             }
 
             OrderListener listener = new OrderListener(this);
-            owner.database.a("users").a(AppController.getInstance().userId).a(listener);
+            owner.database.getReference("users").child(AppController.getInstance().userId).addListenerForSingleValueEvent(listener);
         } else {
             try {
                 Toast toast = Toast.makeText(owner.getContext(), "There was an error with your order!\nPlease contact our instagram support account...", Toast.LENGTH_LONG);

@@ -10,14 +10,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.c.c.p.a0.v;
-import c.c.c.r.u.w0.o.a_2;
-
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import com.talbetec.likers.AppController;
 import com.talbetec.likers.R;
@@ -31,7 +37,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PhoneSignInListener implements c.c.a.b.k.c_2<c.c.c.p.c_2> {
+public class PhoneSignInListener implements OnCompleteListener<AuthResult> {
 
     public final activation activation;
 
@@ -40,38 +46,38 @@ public class PhoneSignInListener implements c.c.a.b.k.c_2<c.c.c.p.c_2> {
     }
 
     @Override
-    public void a(c.c.a.b.k.g_2<c.c.c.p.c_2> task) {
-        if (task.d()) {
+    public void onComplete(Task<AuthResult> task) {
+        if (task.isSuccessful()) {
             Log.d("PhoneAuthActivity", "signInWithCredential:success");
 
 
-            Log.d("PhoneAuthAcaba", ((v) task.b()).k.m());
+            Log.d("PhoneAuthAcaba", task.getResult().getUser().getUid());
 
 
-            Log.d("PhoneAuthUser2", activation.auth.a().l() + "   " + activation.auth.a().m());
+            Log.d("PhoneAuthUser2", activation.auth.getCurrentUser().getPhoneNumber() + "   " + activation.auth.getCurrentUser().getUid());
 
-            AppController.getInstance().userId = activation.auth.a().m();
-            AppController.getInstance().sessionKey = activation.auth.a().l();
+            AppController.getInstance().userId = activation.auth.getCurrentUser().getUid();
+            AppController.getInstance().sessionKey = activation.auth.getCurrentUser().getPhoneNumber();
 
             SharedPreferences.Editor editor = activation.prefs.edit();
-            editor.putString("shareduserphone", activation.auth.a().l());
-            editor.putString("shareduserid", String.valueOf(activation.auth.a().m()));
+            editor.putString("shareduserphone", activation.auth.getCurrentUser().getPhoneNumber());
+            editor.putString("shareduserid", String.valueOf(activation.auth.getCurrentUser().getUid()));
             editor.commit();
 
-            activation.database = c.c.c.r.i_2.b();
-            c.c.c.r.g_2 usersRef = activation.database.a("users");
+            activation.database = FirebaseDatabase.getInstance();
+            DatabaseReference usersRef = activation.database.getReference("users");
 
             // Attach a listener to read the data at the signed-in user's entry
-            c.c.c.r.q valueEventListener = new c.c.c.r.q() {
+            ValueEventListener valueEventListener = new ValueEventListener() {
                 @Override
-                public void a(c.c.c.r.b_2 dataSnapshot) {
+                public void onDataChange(DataSnapshot dataSnapshot) {
 
-                    if (dataSnapshot.a()) {
-                        User post = a_2.a(dataSnapshot.a.k.getValue(), User.class);
-                        c.c.c.r.g_2 mReference = activation.database.a("users/" + AppController.getInstance().userId);
+                    if (dataSnapshot.exists()) {
+                        User post = dataSnapshot.getValue(User.class);
+                        DatabaseReference mReference = activation.database.getReference("users/" + AppController.getInstance().userId);
                         Map<String, Object> childUpdates = new HashMap<>();
                         childUpdates.put("/appversion", 4);
-                        mReference.a(childUpdates);
+                        mReference.updateChildren(childUpdates);
                         if (post.getUserdurum().equals("1")) {
 
 
@@ -151,17 +157,17 @@ public class PhoneSignInListener implements c.c.a.b.k.c_2<c.c.c.p.c_2> {
 
                                             long received = Long.parseLong(receivedtime);
                                             Log.d("Response is: ", String.valueOf(received));
-                                            c.c.c.r.g_2 usersReference = activation.database.a("users");
+                                            DatabaseReference usersReference = activation.database.getReference("users");
                                             // New account, created with the server time
-                                            User users = new User(AppController.getInstance().userId, activation.auth.a().l(), "1", "0", 4, 1, 0, 0, 0, 0, 0, "No Order", "", 0, "Starter", 0, 0, 0, 0, 0, "0", 0, 0, received);
-                                            usersReference.a(AppController.getInstance().userId).a(users);
+                                            User users = new User(AppController.getInstance().userId, activation.auth.getCurrentUser().getPhoneNumber(), "1", "0", 4, 1, 0, 0, 0, 0, 0, "No Order", "", 0, "Starter", 0, 0, 0, 0, 0, "0", 0, 0, received);
+                                            usersReference.child(AppController.getInstance().userId).setValue(users);
                                             SharedPreferences.Editor editor = activation.prefs.edit();
-                                            editor.putString("shareduserid", String.valueOf(activation.auth.a().m()));
-                                            editor.putString("shareduserphone", String.valueOf(activation.auth.a().l()));
+                                            editor.putString("shareduserid", String.valueOf(activation.auth.getCurrentUser().getUid()));
+                                            editor.putString("shareduserphone", String.valueOf(activation.auth.getCurrentUser().getPhoneNumber()));
                                             editor.commit();
                                             Intent intent = new Intent(activation.getApplicationContext(), anamenu.class);
                                             intent.putExtra("useruid", AppController.getInstance().userId);
-                                            intent.putExtra("phonenumber", String.valueOf(activation.auth.a().l()));
+                                            intent.putExtra("phonenumber", String.valueOf(activation.auth.getCurrentUser().getPhoneNumber()));
                                             intent.putExtra("userdurum", "1");
                                             intent.putExtra("now", 0);
                                             intent.putExtra("lastclicktime", 0);
@@ -210,19 +216,19 @@ public class PhoneSignInListener implements c.c.a.b.k.c_2<c.c.c.p.c_2> {
                 }
 
                 @Override
-                public void a(c.c.c.r.c_2 error) {
+                public void onCancelled(DatabaseError error) {
 
                 }
             };
 
 
-            usersRef.a(AppController.getInstance().userId).a(valueEventListener);
+            usersRef.child(AppController.getInstance().userId).addListenerForSingleValueEvent(valueEventListener);
 
 
         } else {
             // Sign in failed
-            Log.w("PhoneAuthActivity", "signInWithCredential:failure", task.a());
-            if (task.a() instanceof c.c.c.p.i_2) {
+            Log.w("PhoneAuthActivity", "signInWithCredential:failure", task.getException());
+            if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
                 // The verification code entered was invalid
                 activation.codeField.setError("Hatalı kod!");
             }

@@ -5,12 +5,7 @@ package com.google.firebase.auth;
 import android.app.Activity;
 import android.util.Log;
 
-import c.c.a.b.k.g_2;
-import c.c.c.p.FirebaseUser;
-import c.c.c.p.a0.b0;
-import c.c.c.p.c_2;
-import c.c.c.p.u;
-import c.c.c.p.v;
+import com.google.android.gms.tasks.Task;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -24,7 +19,7 @@ public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
     private final Map<String, String[]> pending = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
-    private b0 currentUser;
+    private FirebaseUser currentUser;
 
     public static FirebaseAuth getInstance() {
         return INSTANCE;
@@ -35,26 +30,26 @@ public class FirebaseAuth {
     }
 
     /** The signed-in user, or null. */
-    public synchronized FirebaseUser a() {
+    public synchronized FirebaseUser getCurrentUser() {
         return currentUser;
     }
 
-    /** Signs in with a phone credential. */
-    public synchronized g_2<c_2> a(u credential) {
+    public synchronized Task<AuthResult> signInWithCredential(PhoneAuthCredential credential) {
         String[] sent = pending.get(credential.verificationId);
         if (sent == null || !sent[1].equals(credential.code)) {
-            return g_2.completed(null, null, new c.c.c.p.i_2("The verification code is invalid."));
+            return Task.completed(null, null, new FirebaseAuthInvalidCredentialsException("The verification code is invalid."));
         }
         pending.remove(credential.verificationId);
         String uid = UUID.nameUUIDFromBytes(sent[0].getBytes(StandardCharsets.UTF_8)).toString().replace("-", "").substring(0, 28);
-        currentUser = new b0(uid, sent[0]);
-        return g_2.completed(null, new c.c.c.p.a0.v(currentUser), null);
+        currentUser = new FirebaseUser(uid, sent[0]);
+        FirebaseUser user = currentUser;
+        return Task.completed(null, () -> user, null);
     }
 
     /** Starts phone verification: sends a code for the number and reports to the callbacks. */
-    public void a(String phoneNumber, long timeout, TimeUnit unit, v.b_2 callbacks, Activity activity, Executor executor, boolean forceResend) {
+    public void verifyPhoneNumber(String phoneNumber, long timeout, TimeUnit unit, PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks, Activity activity, Executor executor, boolean forceResend) {
         if (!phoneNumber.matches("\\+[1-9][0-9]{6,14}")) {
-            executor.execute(() -> callbacks.a(new c.c.c.p.i_2("The format of the phone number provided is incorrect.")));
+            executor.execute(() -> callbacks.onVerificationFailed(new FirebaseAuthInvalidCredentialsException("The format of the phone number provided is incorrect.")));
             return;
         }
         String verificationId = UUID.randomUUID().toString();
@@ -63,6 +58,6 @@ public class FirebaseAuth {
             pending.put(verificationId, new String[]{phoneNumber, code});
         }
         Log.i("FirebaseAuth", "SMS to " + phoneNumber + ": your verification code is " + code);
-        executor.execute(() -> callbacks.a(verificationId, new v.a_2()));
+        executor.execute(() -> callbacks.onCodeSent(verificationId, new PhoneAuthProvider.ForceResendingToken()));
     }
 }

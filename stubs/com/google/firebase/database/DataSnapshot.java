@@ -1,7 +1,7 @@
 // Stand-in for Firebase's DataSnapshot: the raw value at a path when it was read.
 package com.google.firebase.database;
 
-import c.c.c.r.u.w0.o.CustomClassMapper;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 public class DataSnapshot {
     final FirebaseDatabase database;
@@ -24,6 +24,6 @@ public class DataSnapshot {
     }
 
     public <T> T getValue(Class<T> type) {
-        return CustomClassMapper.a(value, type);
+        return CustomClassMapper.convertToCustomClass(value, type);
     }
 }

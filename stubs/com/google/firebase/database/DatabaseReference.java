@@ -1,7 +1,7 @@
 // Stand-in for Firebase's DatabaseReference: a path in the in-memory tree of FirebaseDatabase.
 package com.google.firebase.database;
 
-import c.c.a.b.k.g_2;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Map;
 
@@ -22,14 +22,14 @@ public class DatabaseReference {
         return child(database.pushKey());
     }
 
-    public g_2<Void> setValue(Object value) {
+    public Task<Void> setValue(Object value) {
         database.write(path, value);
-        return g_2.completed(database.mainThread, null, null);
+        return Task.completed(database.mainThread, null, null);
     }
 
-    public g_2<Void> updateChildren(Map<String, Object> children) {
+    public Task<Void> updateChildren(Map<String, Object> children) {
         database.update(path, children);
-        return g_2.completed(database.mainThread, null, null);
+        return Task.completed(database.mainThread, null, null);
     }
 
     public void addListenerForSingleValueEvent(ValueEventListener listener) {

@@ -1,11 +1,11 @@
 // Stand-in for Firebase Realtime Database (not served): one in-memory JSON tree for the whole
-// process. The app's short names (c.c.c.r.*) are thin classes over this one.
+// process.
 package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import c.c.c.r.u.w0.o.CustomClassMapper;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class FirebaseDatabase {
 
     void write(String path, Object value) {
         synchronized (this) {
-            put(path, CustomClassMapper.toRaw(value));
+            put(path, CustomClassMapper.convertToPlainJavaTypes(value));
         }
         changed(path);
     }
@@ -80,7 +80,7 @@ public class FirebaseDatabase {
     void update(String path, Map<String, Object> children) {
         synchronized (this) {
             for (Map.Entry<String, Object> e : children.entrySet()) {
-                put(child(path, e.getKey()), CustomClassMapper.toRaw(e.getValue()));
+                put(child(path, e.getKey()), CustomClassMapper.convertToPlainJavaTypes(e.getValue()));
             }
         }
         changed(path);
@@ -154,6 +154,6 @@ public class FirebaseDatabase {
             for (int i = 0; i < a.length(); i++) map.put(String.valueOf(i), fromJson(a.get(i)));
             return map;
         }
-        return json == JSONObject.NULL ? null : CustomClassMapper.toRaw(json);
+        return json == JSONObject.NULL ? null : CustomClassMapper.convertToPlainJavaTypes(json);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import app.boost.Buy1000Listener;
 import com.android.volley.Response;
-import c.c.c.r.g_2;
+import com.google.firebase.database.DatabaseReference;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,8 +29,8 @@ public class Kredi1000ResponseListener implements Response.Listener<String> {
 			JSONObject jsonObject = new JSONObject(ResponseSatis);
 			if(jsonObject.getString("status").equals("true")){
 
-				g_2 databaseReference1000 = parent.activity.database.a("users");
-				databaseReference1000.a(AppController.getInstance().userId).a(new Buy1000Listener(this));
+				DatabaseReference databaseReference1000 = parent.activity.database.getReference("users");
+				databaseReference1000.child(AppController.getInstance().userId).addListenerForSingleValueEvent(new Buy1000Listener(this));
 			}else{
 				try{
 					Toast toastHata = Toast.makeText(parent.activity,"An error has occurred in your order! Please contact us ...",Toast.LENGTH_LONG);

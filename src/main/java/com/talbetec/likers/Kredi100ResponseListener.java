@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import app.boost.Buy100Listener;
 import com.android.volley.Response;
-import c.c.c.r.g_2;
+import com.google.firebase.database.DatabaseReference;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,8 +29,8 @@ public class Kredi100ResponseListener implements Response.Listener<String> {
 			JSONObject jsonObject = new JSONObject(ResponseSatis);
 			if(jsonObject.getString("status").equals("true")){
 
-				g_2 databaseReference100 = parent.activity.database.a("users");
-				databaseReference100.a(AppController.getInstance().userId).a(new Buy100Listener(this));
+				DatabaseReference databaseReference100 = parent.activity.database.getReference("users");
+				databaseReference100.child(AppController.getInstance().userId).addListenerForSingleValueEvent(new Buy100Listener(this));
 			}else{
 				try{
 					Toast toastHata = Toast.makeText(parent.activity,"An error has occurred in your order! Please contact us ...",Toast.LENGTH_LONG);

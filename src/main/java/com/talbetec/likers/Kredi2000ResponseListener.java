@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import app.boost.Buy2000Listener;
 import com.android.volley.Response;
-import c.c.c.r.g_2;
+import com.google.firebase.database.DatabaseReference;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,8 +29,8 @@ public class Kredi2000ResponseListener implements Response.Listener<String> {
 			JSONObject jsonObject = new JSONObject(ResponseSatis);
 			if(jsonObject.getString("status").equals("true")){
 
-				g_2 databaseReference2000 = outer.activity.database.a("users");
-				databaseReference2000.a(AppController.getInstance().userId).a(new Buy2000Listener(this));
+				DatabaseReference databaseReference2000 = outer.activity.database.getReference("users");
+				databaseReference2000.child(AppController.getInstance().userId).addListenerForSingleValueEvent(new Buy2000Listener(this));
 			}else{
 				try{
 					Toast toastHata = Toast.makeText(outer.activity,"An error has occurred in your order! Please contact us ...",Toast.LENGTH_LONG);

@@ -25,22 +25,20 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.c.FirebaseApp;
-import c.c.c.p.FirebaseUser;
-import c.c.c.p.a0.b0;
-import c.c.c.r.DataSnapshot;
-import c.c.c.r.DatabaseError;
-import c.c.c.r.DatabaseReference;
-import c.c.c.r.FirebaseDatabase;
-import c.c.c.r.ValueEventListener;
-import c.c.c.r.u.w0.o.CustomClassMapper;
 import c.h.a.Const;
 import c.h.a.RootBeer;
 import c.h.a.c.QLog;
 import c.j.a.SparkEventListener;
 
 import com.daasuu.ahp.AnimateHorizontalProgressBar;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.scottyab.rootbeer.RootBeerNative;
 import com.varunest.sparkbutton.SparkButton;
 
@@ -70,11 +68,11 @@ public class MainActivity extends AppCompatActivity {
      * listener, not done directly here.
      */
     public void openWelcome() {
-        database= FirebaseDatabase.b();
-        database.a("others").a(new ValueEventListener() {
+        database= FirebaseDatabase.getInstance();
+        database.getReference("others").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                final others others= CustomClassMapper.a(snapshot.a.k.getValue(), others.class);
+                final others others= snapshot.getValue(others.class);
 
                 Log.d("likecandydene","burayageldi");
 
@@ -130,28 +128,28 @@ public class MainActivity extends AppCompatActivity {
      * record or any other status leaves the user on this screen with no message.
      */
     public void openMainMenu() {
-        database= FirebaseDatabase.b();
-        database.a("others").a(new ValueEventListener() {
+        database= FirebaseDatabase.getInstance();
+        database.getReference("others").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(final DataSnapshot snapshot) {
-                final others others= CustomClassMapper.a(snapshot.a.k.getValue(), others.class);
+                final others others= snapshot.getValue(others.class);
 
                 Log.d("likecandydene","burayageldi");
 
 
                 if(others.getShutdown().equals("0")) {
-                    database.a("users").a(AppController.getInstance().userId).a(new ValueEventListener() {
+                    database.getReference("users").child(AppController.getInstance().userId).addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot userSnapshot) {
-                            if (userSnapshot.a()) {
+                            if (userSnapshot.exists()) {
                                 // parse snapshot & start next activity
-                                final User user= CustomClassMapper.a(userSnapshot.a.k.getValue(), User.class);
+                                final User user= userSnapshot.getValue(User.class);
                                 // The path uses the userId stored before this method was called,
                                 // the same id as the read above.
-                                DatabaseReference updateReference = database.a("users/" + AppController.getInstance().userId);
+                                DatabaseReference updateReference = database.getReference("users/" + AppController.getInstance().userId);
                                 // Writes this build's version, 4, to the user record on every
                                 // successful load. Keep it equal to the constant in checkAppState.
-                                Map<String,Object> updates = new HashMap<>(); updates.put("/appversion", 4); updateReference.a(updates);
+                                Map<String,Object> updates = new HashMap<>(); updates.put("/appversion", 4); updateReference.updateChildren(updates);
                                 if (user.getUserdurum().equals("1")) {
                                     final Intent intent = new Intent(MainActivity.this, anamenu.class);
                                     intent.putExtra("useruid",user.getUseruid());
@@ -562,15 +560,15 @@ public class MainActivity extends AppCompatActivity {
                     }
                     finish();
                 } else {
-                    FirebaseUser user = auth.getInstance().a();
+                    FirebaseUser user = auth.getInstance().getCurrentUser();
 
                     if (user != null) {
                         // Çıkış yapılmamış
-                        String phoneNumber = ((b0) user).l_2.l;
-                        String name = user.f();
-                        String id = user.m();
+                        String phoneNumber = user.getPhoneNumber();
+                        String name = user.getDisplayName();
+                        String id = user.getUid();
 
-                        String disp = phoneNumber + " - " + name + " - " + id + " - " + user.e();
+                        String disp = phoneNumber + " - " + name + " - " + id + " - " + user.isAnonymous();
                         Log.d("PhoneAuthGelen",disp);
                         // userId must be stored before openMainMenu, which reads it to build the
                         // "users" path.
@@ -697,10 +695,10 @@ public class MainActivity extends AppCompatActivity {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                database.a("others").a(new ValueEventListener() {
+                database.getReference("others").addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
-                        final others others= CustomClassMapper.a(snapshot.a.k.getValue(), others.class);
+                        final others others= snapshot.getValue(others.class);
                         if(others.getPaketstr().equals(""))
                         {
                             // An empty package string sends the user to this app's own store
@@ -744,11 +742,11 @@ public class MainActivity extends AppCompatActivity {
 
 
     public void checkAppState() {
-        database= FirebaseDatabase.b();
-        database.a("others").a(new ValueEventListener() {
+        database= FirebaseDatabase.getInstance();
+        database.getReference("others").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                    final others others= CustomClassMapper.a(snapshot.a.k.getValue(), others.class);
+                    final others others= snapshot.getValue(others.class);
                     Log.d("burayageldimi","geldi");
 
                     // 4 is this build's version, and it must match the appversion written in
@@ -780,15 +778,15 @@ public class MainActivity extends AppCompatActivity {
                                     // getInstance is a static method of FirebaseAuth, so this call
                                     // does not depend on the auth field having been assigned in
                                     // onCreate.
-                                    FirebaseUser user = auth.getInstance().a();
+                                    FirebaseUser user = auth.getInstance().getCurrentUser();
 
                                     if (user != null) {
                                         // Çıkış yapılmamış
-                                        String phoneNumber = ((b0) user).l_2.l;
-                                        String name = user.f();
-                                        String id = user.m();
+                                        String phoneNumber = user.getPhoneNumber();
+                                        String name = user.getDisplayName();
+                                        String id = user.getUid();
 
-                                        String disp = phoneNumber + " - " + name + " - " + id + " - " + user.e();
+                                        String disp = phoneNumber + " - " + name + " - " + id + " - " + user.isAnonymous();
                                         Log.d("PhoneAuthGelen111",disp);
                                         AppController.getInstance().userId = id;
 

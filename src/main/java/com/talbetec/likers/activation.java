@@ -20,22 +20,23 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.b.d.n.s;
-import c.c.c.h_2;
-import c.c.c.m;
-import c.c.c.p.a0.b0;
-import c.c.c.p.o;
-import c.c.c.p.u;
-import c.c.c.p.v;
-import c.c.c.r.b_2;
-import c.c.c.r.c_2;
-import c.c.c.r.g_2;
-import c.c.c.r.i_2;
-import c.c.c.r.q;
-import c.c.c.r.u.w0.o.a_2;
 import app.boost.PhoneSignInListener;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.FirebaseTooManyRequestsException;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
 import java.util.Arrays;
@@ -53,13 +54,13 @@ public class activation extends AppCompatActivity {
   public String verificationId;
 
 
-  public v.b_2 verificationCallbacks;
-  public v.a_2 resendToken;
+  public PhoneAuthProvider.OnVerificationStateChangedCallbacks verificationCallbacks;
+  public PhoneAuthProvider.ForceResendingToken resendToken;
 
 
    public FirebaseAuth auth;
 
-  public i_2 database;
+  public FirebaseDatabase database;
 
   public CountryCodePicker countryPicker;
 
@@ -85,13 +86,13 @@ public class activation extends AppCompatActivity {
   * this activity and those callbacks.
   */
  public final void sendVerificationCode(String number) {
-   FirebaseAuth instance = FirebaseAuth.getInstance(h_2.f());
+   FirebaseAuth instance = FirebaseAuth.getInstance(FirebaseApp.getInstance());
    // argument checks of the phone verification request
-   s.b(number);
-   s.b((Object) this);
-   Executor executor = c.c.a.b.k.i_2.a;
-   s.b(verificationCallbacks);
-   instance.a(number, 60L, TimeUnit.SECONDS, verificationCallbacks, this, executor, false);
+   Preconditions.checkNotNull(number);
+   Preconditions.checkNotNull(this);
+   Executor executor = TaskExecutors.MAIN_THREAD;
+   Preconditions.checkNotNull(verificationCallbacks);
+   instance.verifyPhoneNumber(number, 60L, TimeUnit.SECONDS, verificationCallbacks, this, executor, false);
 }
   
   @Override
@@ -99,7 +100,7 @@ public class activation extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_activation);
     h.a.a.a_2.a(this,"left-to-right");
-    database= (i_2.b());
+    database= (FirebaseDatabase.getInstance());
     prefs = getSharedPreferences("paylas", MODE_PRIVATE);
     if (savedInstanceState != null) {
       onRestoreInstanceState(savedInstanceState);
@@ -190,15 +191,15 @@ public class activation extends AppCompatActivity {
       });
     auth = FirebaseAuth.getInstance();
 
-    o currentUser = FirebaseAuth.getInstance().a();
+    FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
     if (currentUser != null) {
-     Log.d("PhoneAuthGelen",((b0)currentUser).l_2.l+" - "+currentUser.f()+" - "+currentUser.m()+" - "+currentUser.e());
+     Log.d("PhoneAuthGelen",currentUser.getPhoneNumber()+" - "+currentUser.getDisplayName()+" - "+currentUser.getUid()+" - "+currentUser.isAnonymous());
     }
     // If any step in this block throws, the catch leaves the sign-in form as it is and skips the
     // database lookup. The views are swapped for the three images only once both current-user
     // values have been logged.
     try{
-      Log.d("PhoneAuthUser",auth.a().l()+"   "+auth.a().m());
+      Log.d("PhoneAuthUser",auth.getCurrentUser().getPhoneNumber()+"   "+auth.getCurrentUser().getUid());
       logoImage.setVisibility(View.INVISIBLE);
     titleText.setVisibility(View.INVISIBLE);
     termsText.setVisibility(View.INVISIBLE);
@@ -214,30 +215,30 @@ public class activation extends AppCompatActivity {
     thirdImage.setVisibility(View.VISIBLE);
     // Must be set before the listener below is built, because the listener uses userId both for
     // the query key and for the update path.
-    AppController.getInstance().userId= String.valueOf(auth.a().m());
-    AppController.getInstance().sessionKey= String.valueOf(auth.a().l());
+    AppController.getInstance().userId= String.valueOf(auth.getCurrentUser().getUid());
+    AppController.getInstance().sessionKey= String.valueOf(auth.getCurrentUser().getPhoneNumber());
     SharedPreferences.Editor editor = prefs.edit();
-            editor.putString("shareduserid", String.valueOf(auth.a().m()));
+            editor.putString("shareduserid", String.valueOf(auth.getCurrentUser().getUid()));
             // commit writes synchronously, so the stored id is present before any later screen
             // reads it.
             editor.commit();
     Log.d("PhoneAuthuid2",AppController.getInstance().userId);
-    database= (i_2.b());
-                      g_2 mDatabase =database.a("users");
-           q mListener = new q() {
+    database= (FirebaseDatabase.getInstance());
+                      DatabaseReference mDatabase =database.getReference("users");
+           ValueEventListener mListener = new ValueEventListener() {
             @Override
-            public void a(b_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
               // Acts only when the snapshot check passes. Otherwise the screen stays on the three
               // images.
-              if (snapshot.a()) {
-                User user = a_2.a(snapshot.a.k.getValue(), User.class);
+              if (snapshot.exists()) {
+                User user = snapshot.getValue(User.class);
 
-                     g_2 mDatabase =database.a("users/"+AppController.getInstance().userId);
+                     DatabaseReference mDatabase =database.getReference("users/"+AppController.getInstance().userId);
           Map<String, Object> childUpdates = new HashMap<>();
           childUpdates.put("/appversion", 4);
           // This update is written before the status check, so it happens whatever the user's
           // status is.
-          mDatabase.a(childUpdates);
+          mDatabase.updateChildren(childUpdates);
 
                   // Only the status "1" opens the main menu. Any other value keeps the form
                   // hidden, leaving just the images.
@@ -298,10 +299,10 @@ public class activation extends AppCompatActivity {
             }
 
             @Override
-            public void a(c_2 error) {
+            public void onCancelled(DatabaseError error) {
             }
           };
-               mDatabase.a(AppController.getInstance().userId).a(mListener);
+               mDatabase.child(AppController.getInstance().userId).addListenerForSingleValueEvent(mListener);
         
 
 
@@ -310,27 +311,27 @@ public class activation extends AppCompatActivity {
 
       }
     verificationCallbacks =
-        new v.b_2() {
+        new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
 
           @Override
-          public void a(u credential) {
+          public void onVerificationCompleted(PhoneAuthCredential credential) {
             Log.d(TAG, "onVerificationCompleted:" + credential);
             // Instant verification or auto-retrieval hands in the credential: sign in with it.
             verificationInProgress = false;
-            auth.a(credential).a(activation.this, new PhoneSignInListener(activation.this));
+            auth.signInWithCredential(credential).addOnCompleteListener(activation.this, new PhoneSignInListener(activation.this));
           }
 
           @Override
-          public void a(c.c.c.i_2 e) {
+          public void onVerificationFailed(FirebaseException e) {
             Log.w(TAG, "onVerificationFailed", e);
             verificationInProgress = false;
             sendButton.setEnabled(true);
-            // The first failure type marks the number field, the m type shows quotaFullMessage,
+            // An invalid number marks the number field, too many requests shows quotaFullMessage,
             // and any other failure only logs.
-            if (e instanceof c.c.c.p.i_2) {
+            if (e instanceof FirebaseAuthInvalidCredentialsException) {
 
               phoneNumberField.setError("Invalid phone number.");
-            } else if (e instanceof m) {
+            } else if (e instanceof FirebaseTooManyRequestsException) {
               try{
                                               // Wrapped in its own try so a toast error cannot
                                               // escape the callback.
@@ -344,7 +345,7 @@ public class activation extends AppCompatActivity {
           }
 
           @Override
-          public void a(String verificationId, v.a_2 token) {
+          public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
 
             Log.d(TAG, "onCodeSent:" + verificationId);
             
@@ -388,9 +389,9 @@ public class activation extends AppCompatActivity {
   public final void verifyCode(String verificationId, String code) {
     // verificationId comes from the code-sent callback. The verify button is only shown after that
     // callback runs.
-    u credential = v.a(verificationId, code);
-    auth.a(credential)
-        .a(activation.this, new PhoneSignInListener(this));
+    PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verificationId, code);
+    auth.signInWithCredential(credential)
+        .addOnCompleteListener(activation.this, new PhoneSignInListener(this));
   }
 
   public static void hideKeyboard(Activity activity) {

@@ -42,9 +42,12 @@ import c.a.a.a.u;
 import c.a.a.a.v;
 import c.a.a.a.x;
 import c.a.a.a.y;
-import c.c.c.r.q;
 
 import com.android.billingclient.api.ProxyBillingActivity;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,7 +68,7 @@ public class kredisatinal extends AppCompatActivity implements i_2 {
     public SharedPreferences prefs;
     public TextView coinCountView;
     public Toolbar toolbar;
-    public c.c.c.r.i_2 database;
+    public FirebaseDatabase database;
     public ImageButton button50, button100, button250, button500, button1000, button2000;
     public List<c.a.a.a.j_2> skuDetails;
     public String billingReady = "0";
@@ -76,7 +79,7 @@ public class kredisatinal extends AppCompatActivity implements i_2 {
         setContentView(R.layout.activity_kredisatinal);
         h.a.a.a_2.a(kredisatinal.this,"left-to-right");
         Log.d("gelengpacontroller",getIntent().getStringExtra("gpacontroller"));
-        database = c.c.c.r.i_2.b();
+        database = FirebaseDatabase.getInstance();
         prefs = getSharedPreferences("paylas", MODE_PRIVATE);
         typeface = Typeface.createFromAsset(getAssets(), "fonts/bloggerlight.otf");
         toolbar = findViewById(R.id.toolbar);
@@ -104,11 +107,11 @@ public class kredisatinal extends AppCompatActivity implements i_2 {
         button1000 = findViewById(R.id.imageButton12);
         button2000 = findViewById(R.id.imageButton13);
         billingReady = "0";
-        database.a("users").a(AppController.getInstance().userId).b(new q() {
+        database.getReference("users").child(AppController.getInstance().userId).addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(c.c.c.r.b_2 result) {
-                if (result.a()){
-                    User user = c.c.c.r.u.w0.o.a_2.a(result.a.k.getValue(), User.class);
+            public void onDataChange(DataSnapshot result) {
+                if (result.exists()){
+                    User user = result.getValue(User.class);
                     if (user.getUserdurum().equals("1")){
                         coinCountView.setText(String.valueOf(user.getCoincount()));
                     }else {
@@ -141,7 +144,7 @@ public class kredisatinal extends AppCompatActivity implements i_2 {
             }
 
             @Override
-            public void a(c.c.c.r.c_2 error) {
+            public void onCancelled(DatabaseError error) {
 
             }
 

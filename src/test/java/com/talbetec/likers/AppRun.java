@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.FirebaseDatabase;
 
 import java.lang.reflect.Field;
@@ -47,7 +48,7 @@ public final class AppRun {
     public static void signIn(String uid, String phone) throws Exception {
         Field user = FirebaseAuth.class.getDeclaredField("currentUser");
         user.setAccessible(true);
-        user.set(FirebaseAuth.getInstance(), new c.c.c.p.a0.b0(uid, phone));
+        user.set(FirebaseAuth.getInstance(), new FirebaseUser(uid, phone));
     }
 
     /** A user record on the server: active ("1") or not, with coins, created at createdtime. */

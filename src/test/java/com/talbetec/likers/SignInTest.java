@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.firebase.auth.PhoneAuthProvider;
+
 import java.util.Map;
 
 import org.junit.Before;
@@ -145,7 +147,7 @@ public class SignInTest {
     public void instantVerificationSignsIn() throws Exception {
         activation screen = openActivation();
         sendCode(screen, "5551112222");
-        screen.verificationCallbacks.a(c.c.c.p.v.a(screen.verificationId, sentCode()));
+        screen.verificationCallbacks.onVerificationCompleted(PhoneAuthProvider.getCredential(screen.verificationId, sentCode()));
         assertTrue(AppRun.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null, 8000));
         assertEquals(anamenu.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }

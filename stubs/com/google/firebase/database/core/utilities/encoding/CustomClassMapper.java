@@ -1,6 +1,6 @@
 // Stand-in for Firebase's class mapper: raw tree values to beans by public fields and setters,
 // and beans to raw values by public fields and getters.
-package c.c.c.r.u.w0.o;
+package com.google.firebase.database.core.utilities.encoding;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -11,7 +11,7 @@ import java.util.TreeMap;
 
 public class CustomClassMapper {
 
-    public static <T> T a(Object raw, Class<T> type) {
+    public static <T> T convertToCustomClass(Object raw, Class<T> type) {
         if (raw == null) return null;
         if (type.isInstance(raw) && !(raw instanceof Map)) return type.cast(raw);
         if (!(raw instanceof Map)) return type.cast(convert(raw, type));
@@ -38,14 +38,14 @@ public class CustomClassMapper {
     }
 
     /** A bean, map, number, string or boolean as a raw tree value (numbers as Long or Double). */
-    public static Object toRaw(Object value) {
+    public static Object convertToPlainJavaTypes(Object value) {
         if (value == null || value instanceof String || value instanceof Boolean || value instanceof Long || value instanceof Double) return value;
         if (value instanceof Integer || value instanceof Short || value instanceof Byte) return ((Number) value).longValue();
         if (value instanceof Number) return ((Number) value).doubleValue();
         if (value instanceof Map) {
             Map<String, Object> out = new TreeMap<>();
             for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
-                Object v = toRaw(e.getValue());
+                Object v = convertToPlainJavaTypes(e.getValue());
                 if (v != null) out.put(String.valueOf(e.getKey()), v);
             }
             return out;
@@ -53,7 +53,7 @@ public class CustomClassMapper {
         if (value instanceof Collection) {
             Map<String, Object> out = new TreeMap<>();
             int i = 0;
-            for (Object item : (Collection<?>) value) out.put(String.valueOf(i++), toRaw(item));
+            for (Object item : (Collection<?>) value) out.put(String.valueOf(i++), convertToPlainJavaTypes(item));
             return out;
         }
         Map<String, Object> out = new TreeMap<>();
@@ -74,7 +74,7 @@ public class CustomClassMapper {
     }
 
     private static void put(Map<String, Object> out, String name, Object value) {
-        Object raw = toRaw(value);
+        Object raw = convertToPlainJavaTypes(value);
         if (raw != null) out.put(name, raw);
     }
 
@@ -92,7 +92,7 @@ public class CustomClassMapper {
         if (type == int.class || type == Integer.class) return raw instanceof Number ? ((Number) raw).intValue() : Integer.parseInt(raw.toString());
         if (type == double.class || type == Double.class) return raw instanceof Number ? ((Number) raw).doubleValue() : Double.parseDouble(raw.toString());
         if (type == boolean.class || type == Boolean.class) return raw instanceof Boolean ? raw : Boolean.parseBoolean(raw.toString());
-        if (raw instanceof Map && !Map.class.isAssignableFrom(type)) return a(raw, type);
+        if (raw instanceof Map && !Map.class.isAssignableFrom(type)) return convertToCustomClass(raw, type);
         return raw;
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for Play services' Preconditions.
-package c.c.a.b.d.n;
+package com.google.android.gms.common.internal;
 
-public final class s {
-    public static <T> T b(T reference) {
+public final class Preconditions {
+    public static <T> T checkNotNull(T reference) {
         if (reference == null) throw new NullPointerException("null reference");
         return reference;
     }
