@@ -32,22 +32,20 @@ public class AnimateHorizontalProgressBar extends ProgressBar {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
-                if (listener != null) listener.b(getProgress(), getMax());
+                if (listener != null) listener.onAnimationStart(getProgress(), getMax());
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (listener != null) listener.a(getProgress(), getMax());
+                if (listener != null) listener.onAnimationEnd(getProgress(), getMax());
             }
         });
         animator.start();
     }
 
     public interface AnimateProgressListener {
-        /** The animation ended. */
-        void a(int currentProgress, int maxProgress);
+        void onAnimationEnd(int currentProgress, int maxProgress);
 
-        /** The animation started. */
-        void b(int currentProgress, int maxProgress);
+        void onAnimationStart(int currentProgress, int maxProgress);
     }
 }

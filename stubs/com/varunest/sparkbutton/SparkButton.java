@@ -5,8 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import c.j.a.SparkEventListener;
-
 public class SparkButton extends ImageView {
     private SparkEventListener listener;
     private float animationSpeed = 1f;
@@ -16,11 +14,11 @@ public class SparkButton extends ImageView {
         super(context, attrs);
         setOnClickListener(v -> {
             checked = !checked;
-            if (listener != null) listener.a(this, checked);
+            if (listener != null) listener.onEvent(this, checked);
             long duration = (long) (300 / animationSpeed);
             animate().scaleX(1.2f).scaleY(1.2f).setDuration(duration / 2).withEndAction(() ->
                     animate().scaleX(1f).scaleY(1f).setDuration(duration / 2).withEndAction(() -> {
-                        if (listener != null) listener.b(this, checked);
+                        if (listener != null) listener.onEventAnimationEnd(this, checked);
                     }));
         });
     }

@@ -17,13 +17,13 @@ public class AVLoadingIndicatorView extends View {
     }
 
     /** Hides the indicator and stops its animation. */
-    public void a() {
+    public void hide() {
         setVisibility(GONE);
         indicator.stop();
     }
 
     /** Shows the indicator and starts its animation. */
-    public void b() {
+    public void show() {
         setVisibility(VISIBLE);
         indicator.start();
     }

@@ -21,13 +21,13 @@ public class AdRewardClickListener implements View.OnClickListener {
         if(fragment.coinBalance.equals("0")) {
             fragment.showServiceDisabledToast();
         } else {
-            fragment.loadingIndicator.b();
+            fragment.loadingIndicator.show();
             RequestQueue queue = Volley.newRequestQueue(fragment.getContext());
             String url = fragment.getActivity().getIntent().getStringExtra("reklink");
             StringRequest stringRequest = new StringRequest(0, url, new AdRewardResponseListener(this), new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    fragment.loadingIndicator.a();
+                    fragment.loadingIndicator.hide();
                 }
             });
             queue.add(stringRequest);

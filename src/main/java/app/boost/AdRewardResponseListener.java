@@ -43,7 +43,7 @@ public class AdRewardResponseListener implements Response.Listener<String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            reward.fragment.loadingIndicator.a();
+            reward.fragment.loadingIndicator.hide();
         }
     }
 }

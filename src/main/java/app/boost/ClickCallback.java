@@ -49,10 +49,10 @@ public class ClickCallback implements ValueEventListener {
                 if (user.getTotalclickcount() < outer.reward.fragment.getActivity().getIntent().getLongExtra("reklimit", 1000)) {
 
                     if (user.getClickcount() < outer.reward.fragment.getActivity().getIntent().getLongExtra("hourlimit", 5) && 60 * 60 * 1000 - (Long.parseLong(json.getString("milliseconds_since_epoch")) - lastclicktime) < 0) {
-                        outer.reward.fragment.loadingIndicator.a();
+                        outer.reward.fragment.loadingIndicator.hide();
                         outer.reward.fragment.requestCoinReward();
                     } else {
-                        outer.reward.fragment.loadingIndicator.a();
+                        outer.reward.fragment.loadingIndicator.hide();
                         try {
                             Toast toast = Toast.makeText(outer.reward.fragment.getContext(), "Your hourly limit has been reached!\n" + "You can earn up to " + outer.reward.fragment.getActivity().getIntent().getLongExtra("hourlimit", 5) + " Coins per hour..." + outer.reward.fragment.remainingTime, Toast.LENGTH_LONG);
                             TextView v = (TextView) ((LinearLayout) toast.getView()).getChildAt(0);

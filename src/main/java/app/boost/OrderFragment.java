@@ -67,6 +67,8 @@ import com.talbetec.likers.kredisatinal;
 import com.talbetec.likers.others;
 import com.wang.avi.AVLoadingIndicatorView;
 
+import maes.tech.intentanim.CustomIntent;
+
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -107,7 +109,7 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
             if (activityResult.getResultCode() == Activity.RESULT_OK) {
                 Intent data = activityResult.getData();
             }
-            h.a.a.a_2.a(getContext(), "right-to-left");
+            CustomIntent.customType(getContext(), "right-to-left");
             resetClickCount();
             setButtonsEnabled(true);
         }
@@ -121,7 +123,7 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = activityResult.getData();
                 }
-                h.a.a.a_2.a(getContext(), "left-to-right");
+                CustomIntent.customType(getContext(), "left-to-right");
                 resetClickCount();
                 setButtonsEnabled(true);
             }
@@ -161,7 +163,7 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
         int width = metrics.widthPixels;
 
         loadingIndicator = (AVLoadingIndicatorView) v.findViewById(R.id.avi);
-        loadingIndicator.a();
+        loadingIndicator.hide();
         scrollView = (ScrollView) v.findViewById(R.id.scroll1);
         adLayout = (ConstraintLayout) v.findViewById(R.id.constreklam);
         Button button5 = (Button) v.findViewById(R.id.button5);

@@ -27,8 +27,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import c.h.a.Const;
 import c.h.a.RootBeer;
-import c.h.a.c.QLog;
-import c.j.a.SparkEventListener;
 
 import com.daasuu.ahp.AnimateHorizontalProgressBar;
 import com.google.firebase.FirebaseApp;
@@ -40,7 +38,9 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.scottyab.rootbeer.RootBeerNative;
+import com.scottyab.rootbeer.util.QLog;
 import com.varunest.sparkbutton.SparkButton;
+import com.varunest.sparkbutton.SparkEventListener;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
                 progressBar.setAnimDuration(1500);
                 progressBar.setAnimateProgressListener(new AnimateHorizontalProgressBar.AnimateProgressListener() {
                     @Override
-                    public void a(int currentProgress, int maxProgress) {
+                    public void onAnimationEnd(int currentProgress, int maxProgress) {
                         if(others.getShutdown().equals("0")) {
                             Intent intent = new Intent(MainActivity.this, WelcomeActivity.class);
                             intent.putExtra("satlink", others.getSatlink());
@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b(int currentProgress, int maxProgress) {
+                    public void onAnimationStart(int currentProgress, int maxProgress) {
 
                     }
                 });
@@ -188,12 +188,12 @@ public class MainActivity extends AppCompatActivity {
                                     progressBar.setAnimDuration(1500);
                                     progressBar.setAnimateProgressListener(new AnimateHorizontalProgressBar.AnimateProgressListener() {
                                         @Override
-                                        public void a(int currentProgress, int maxProgress) {
+                                        public void onAnimationEnd(int currentProgress, int maxProgress) {
                                             startActivity(intent);
                                         }
 
                                         @Override
-                                        public void b(int currentProgress, int maxProgress) {
+                                        public void onAnimationStart(int currentProgress, int maxProgress) {
 
                                         }
                                     });
@@ -300,7 +300,7 @@ public class MainActivity extends AppCompatActivity {
                                         if (line.contains(key)) {
                                             String badValue = "[" + dangerousProps.get(key) + "]";
                                             if (line.contains(badValue)) {
-                                                QLog.b(key + " = " + badValue + " detected!");
+                                                QLog.v(key + " = " + badValue + " detected!");
                                                 dangerousPropFound = true;
                                             }
                                         }
@@ -329,7 +329,7 @@ public class MainActivity extends AppCompatActivity {
                                         // fields are logged and skipped, not treated as a hit.
                                         String[] parts = line.split(" ");
                                         if (parts.length < 4) {
-                                            QLog.a("Error formatting mount line: " + line);
+                                            QLog.e("Error formatting mount line: " + line);
                                         } else {
                                             String mountPoint = parts[1];
                                             String mountOptions = parts[3];
@@ -342,7 +342,7 @@ public class MainActivity extends AppCompatActivity {
                                                 if (mountPoint.equalsIgnoreCase(path)) {
                                                     for (String option : mountOptions.split(",")) {
                                                         if (option.equalsIgnoreCase("rw")) {
-                                                            QLog.b(path + " path is mounted with rw permissions! " + line);
+                                                            QLog.v(path + " path is mounted with rw permissions! " + line);
                                                             writablePathFound = true;
                                                             break;
                                                         }
@@ -377,7 +377,7 @@ public class MainActivity extends AppCompatActivity {
                                             boolean nativeLoaded = new RootBeerNative().wasNativeLibraryLoaded();
                                             boolean nativeRootFound;
                                             if (!nativeLoaded) {
-                                                QLog.a("We could not load the native library to test for root");
+                                                QLog.e("We could not load the native library to test for root");
                                                 nativeRootFound = false;
                                             } else {
                                                 // Builds one candidate path per Const.c entry by
@@ -622,12 +622,12 @@ public class MainActivity extends AppCompatActivity {
         sparkButton.performClick();
         sparkButton.setEventListener(new SparkEventListener() {
             @Override
-            public void a(ImageView button, boolean buttonState) {
+            public void onEvent(ImageView button, boolean buttonState) {
 
             }
 
             @Override
-            public void b(ImageView button, boolean buttonState) {
+            public void onEventAnimationEnd(ImageView button, boolean buttonState) {
 
             }
         });

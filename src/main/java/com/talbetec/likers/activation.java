@@ -39,6 +39,8 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
+import maes.tech.intentanim.CustomIntent;
+
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -99,7 +101,7 @@ public class activation extends AppCompatActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_activation);
-    h.a.a.a_2.a(this,"left-to-right");
+    CustomIntent.customType(this,"left-to-right");
     database= (FirebaseDatabase.getInstance());
     prefs = getSharedPreferences("paylas", MODE_PRIVATE);
     if (savedInstanceState != null) {

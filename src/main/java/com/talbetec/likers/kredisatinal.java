@@ -49,6 +49,8 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
+import maes.tech.intentanim.CustomIntent;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -77,7 +79,7 @@ public class kredisatinal extends AppCompatActivity implements i_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kredisatinal);
-        h.a.a.a_2.a(kredisatinal.this,"left-to-right");
+        CustomIntent.customType(kredisatinal.this,"left-to-right");
         Log.d("gelengpacontroller",getIntent().getStringExtra("gpacontroller"));
         database = FirebaseDatabase.getInstance();
         prefs = getSharedPreferences("paylas", MODE_PRIVATE);

@@ -1,12 +1,12 @@
 // Stand-in for the spark button library's event listener (not served).
-package c.j.a;
+package com.varunest.sparkbutton;
 
 import android.widget.ImageView;
 
 public interface SparkEventListener {
     /** The button was tapped; buttonState is its new checked state. */
-    void a(ImageView button, boolean buttonState);
+    void onEvent(ImageView button, boolean buttonState);
 
     /** The tap animation ended. */
-    void b(ImageView button, boolean buttonState);
+    void onEventAnimationEnd(ImageView button, boolean buttonState);
 }
