@@ -1,5 +1,6 @@
 package app.boost;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -24,7 +25,7 @@ public class AdRewardClickListener implements View.OnClickListener {
             fragment.loadingIndicator.show();
             RequestQueue queue = Volley.newRequestQueue(fragment.getContext());
             String url = fragment.getActivity().getIntent().getStringExtra("reklink");
-            StringRequest stringRequest = new StringRequest(0, url, new AdRewardResponseListener(this), new Response.ErrorListener() {
+            StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new AdRewardResponseListener(this), new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     fragment.loadingIndicator.hide();

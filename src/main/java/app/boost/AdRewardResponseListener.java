@@ -22,9 +22,8 @@ public class AdRewardResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String o) {
+    public void onResponse(String response) {
         if (reward.fragment.getActivity() == null) return;
-        String response = (String) o;
         Log.d("Response is: ", response);
 
         try {

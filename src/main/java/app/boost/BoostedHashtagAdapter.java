@@ -53,9 +53,9 @@ public class BoostedHashtagAdapter extends BaseAdapter {
         TextView value = (TextView) view.findViewById(R.id.textView14);
 
         sayi.setText(String.valueOf(position + 1));
-        baslik.setText((String) titles.get(position));
-        altbaslik.setText((String) subtitles.get(position));
-        value.setText((String) values.get(position));
+        baslik.setText(titles.get(position));
+        altbaslik.setText(subtitles.get(position));
+        value.setText(values.get(position));
 
         if (visibilities.get(position).equals("1")) {
             altbaslik.setVisibility(View.VISIBLE);

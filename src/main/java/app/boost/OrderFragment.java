@@ -46,6 +46,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -1026,7 +1027,7 @@ public class OrderFragment extends Fragment implements j.a.a.d.b_2, ServiceAdapt
     public void requestCoinReward() {
         RequestQueue queue = Volley.newRequestQueue(getContext());
         String url = getActivity().getIntent().getStringExtra("reklink");
-        queue.add(new StringRequest(0, url, new CoinRewardResponseListener(this), new Response.ErrorListener() {
+        queue.add(new StringRequest(Request.Method.GET, url, new CoinRewardResponseListener(this), new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
             }

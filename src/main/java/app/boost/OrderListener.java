@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.os.CountDownTimer;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -64,8 +65,7 @@ public class OrderListener implements ValueEventListener {
                 // ÇEKİLEN SERVERTIME DEĞERİ ORDER (SİPARİŞ) NESNESİNE ATANIYOR
                 final Response.Listener<String> serverTimeListener = new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String response) {
-                        String serverTime = (String) response;
+                    public void onResponse(String serverTime) {
                         Log.d("SiparisResponseTime: ", serverTime);
                         try {
                             JSONObject jo = new JSONObject(serverTime);
@@ -119,7 +119,7 @@ public class OrderListener implements ValueEventListener {
                     }
                 };
                 // Without the server time the order is recorded with the phone's time
-                rq.add(new StringRequest(0, reklink, serverTimeListener, new Response.ErrorListener() {
+                rq.add(new StringRequest(Request.Method.GET, reklink, serverTimeListener, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         serverTimeListener.onResponse("{\"milliseconds_since_epoch\": \"" + System.currentTimeMillis() + "\"}");

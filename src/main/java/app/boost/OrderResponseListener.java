@@ -27,9 +27,8 @@ public class OrderResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String o) {
+    public void onResponse(String response) {
         if (owner.getActivity() == null) return;
-        String response = (String) o;
         Log.d("SiparisResponse", response);
 
         if (response.contains("{\"order") || response.contains(owner.getActivity().getIntent().getStringExtra("responsestr"))) {

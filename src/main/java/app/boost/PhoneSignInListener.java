@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -145,11 +146,10 @@ public class PhoneSignInListener implements OnCompleteListener<AuthResult> {
                         RequestQueue queue = Volley.newRequestQueue(activation);
                         String url = activation.getIntent().getStringExtra("reklink");
                         // Request a string response from the provided URL.
-                        StringRequest stringRequest = new StringRequest(0, url,
+                        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                                 new Response.Listener<String>() {
                                     @Override
-                                    public void onResponse(String responseObject) {
-                                        String response = (String) responseObject;
+                                    public void onResponse(String response) {
                                         Log.d("Response is: ", response);
                                         try {
                                             JSONObject obj = new JSONObject(response);
