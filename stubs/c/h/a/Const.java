@@ -5,21 +5,26 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 public final class Const {
-    /** Root management apps, dangerous apps, su binary paths, paths that should not be writable. */
-    public static final String[] a, b, c, d;
+    public static final String[] knownRootAppsPackages, knownDangerousAppsPackages, pathsThatShouldNotBeWritable;
+    private static final String[] paths;
 
     static {
         try {
             Class<?> type = Class.forName("com.scottyab.rootbeer.Const");
-            a = field(type, "knownRootAppsPackages");
-            b = field(type, "knownDangerousAppsPackages");
-            Method paths = type.getDeclaredMethod("getPaths");
-            paths.setAccessible(true);
-            c = (String[]) paths.invoke(null);
-            d = field(type, "pathsThatShouldNotBeWritable");
+            knownRootAppsPackages = field(type, "knownRootAppsPackages");
+            knownDangerousAppsPackages = field(type, "knownDangerousAppsPackages");
+            Method getPaths = type.getDeclaredMethod("getPaths");
+            getPaths.setAccessible(true);
+            paths = (String[]) getPaths.invoke(null);
+            pathsThatShouldNotBeWritable = field(type, "pathsThatShouldNotBeWritable");
         } catch (ReflectiveOperationException e) {
             throw new ExceptionInInitializerError(e);
         }
+    }
+
+    /** The directories where su and other binaries are looked for. */
+    public static String[] getPaths() {
+        return paths;
     }
 
     private static String[] field(Class<?> type, String name) throws ReflectiveOperationException {

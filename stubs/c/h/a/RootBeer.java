@@ -8,7 +8,7 @@ import java.util.List;
 
 public class RootBeer {
     /** Whether the native check logs. */
-    public boolean b;
+    public boolean loggingEnabled;
     private final Context context;
     private final com.scottyab.rootbeer.RootBeer rootBeer;
 
@@ -18,7 +18,7 @@ public class RootBeer {
     }
 
     /** Whether any of the packages is installed. */
-    public boolean a(List<String> packages) {
+    public boolean isAnyPackageFromListInstalled(List<String> packages) {
         for (String name : packages) {
             try {
                 context.getPackageManager().getPackageInfo(name, 0);
@@ -31,7 +31,7 @@ public class RootBeer {
     }
 
     /** Whether the binary is found on one of the usual paths. */
-    public boolean a(String binary) {
+    public boolean checkForBinary(String binary) {
         return rootBeer.checkForBinary(binary);
     }
 }

@@ -14,7 +14,7 @@ import java.util.Timer;
 
 public class VerificationCodeEditText extends EditText {
     /** Whether the blinking cursor is drawn now. */
-    public boolean E;
+    public boolean isCursorShowing;
     private Timer timer;
     private final Paint cursorPaint = new Paint();
 
@@ -40,7 +40,7 @@ public class VerificationCodeEditText extends EditText {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (E) {
+        if (isCursorShowing) {
             float x = getPaddingLeft() + getPaint().measureText(getText().toString());
             cursorPaint.setColor(getCurrentTextColor());
             canvas.drawLine(x, getPaddingTop(), x, getHeight() - getPaddingBottom(), cursorPaint);

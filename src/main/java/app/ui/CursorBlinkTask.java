@@ -13,7 +13,7 @@ public class CursorBlinkTask extends TimerTask {
 
     @Override
     public void run() {
-        this.editText.E = !this.editText.E;
+        this.editText.isCursorShowing = !this.editText.isCursorShowing;
         this.editText.postInvalidate();
     }
 }

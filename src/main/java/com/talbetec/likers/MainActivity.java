@@ -265,11 +265,11 @@ public class MainActivity extends AppCompatActivity {
                 rootCheck:
                 {
                     ArrayList<String> rootApps = new ArrayList<>();
-                    rootApps.addAll(Arrays.asList(Const.a));
-                    if (!rootBeer.a(rootApps)) {
+                    rootApps.addAll(Arrays.asList(Const.knownRootAppsPackages));
+                    if (!rootBeer.isAnyPackageFromListInstalled(rootApps)) {
                         ArrayList<String> dangerousApps = new ArrayList<>();
-                        dangerousApps.addAll(Arrays.asList(Const.b));
-                        if (!rootBeer.a(dangerousApps) && !rootBeer.a("su") && !rootBeer.a("busybox")) {
+                        dangerousApps.addAll(Arrays.asList(Const.knownDangerousAppsPackages));
+                        if (!rootBeer.isAnyPackageFromListInstalled(dangerousApps) && !rootBeer.checkForBinary("su") && !rootBeer.checkForBinary("busybox")) {
                             Map<String, String> dangerousProps = new HashMap<>();
                             dangerousProps.put("ro.debuggable", "1");
                             dangerousProps.put("ro.secure", "0");
@@ -334,11 +334,11 @@ public class MainActivity extends AppCompatActivity {
                                             String mountPoint = parts[1];
                                             String mountOptions = parts[3];
                                             // For example, "dev /p ext4 rw,seclabel 0 0" sets the
-                                            // flag only if "/p" is listed in Const.d; path
+                                            // flag only if "/p" is listed in Const.pathsThatShouldNotBeWritable; path
                                             // matching ignores case. The break below leaves only
                                             // the options loop, so scanning continues, but the
                                             // flag stays true.
-                                            for (String path : Const.d) {
+                                            for (String path : Const.pathsThatShouldNotBeWritable) {
                                                 if (mountPoint.equalsIgnoreCase(path)) {
                                                     for (String option : mountOptions.split(",")) {
                                                         if (option.equalsIgnoreCase("rw")) {
@@ -380,17 +380,17 @@ public class MainActivity extends AppCompatActivity {
                                                 QLog.e("We could not load the native library to test for root");
                                                 nativeRootFound = false;
                                             } else {
-                                                // Builds one candidate path per Const.c entry by
+                                                // Builds one candidate path per Const.getPaths() entry by
                                                 // appending "su". For example, an entry "/x/bin/"
                                                 // becomes "/x/bin/su", so entries must already end
                                                 // with a separator.
-                                                String[] suPaths = new String[Const.c.length];
+                                                String[] suPaths = new String[Const.getPaths().length];
                                                 for (int i = 0; i < suPaths.length; i++) {
-                                                    suPaths[i] = Const.c[i] + "su";
+                                                    suPaths[i] = Const.getPaths()[i] + "su";
                                                 }
                                                 RootBeerNative rootBeerNative = new RootBeerNative();
                                                 try {
-                                                    rootBeerNative.setLogDebugMessages(rootBeer.b);
+                                                    rootBeerNative.setLogDebugMessages(rootBeer.loggingEnabled);
                                                     // Any positive count from the native check counts as
                                                     // found. An UnsatisfiedLinkError is treated as not
                                                     // found rather than ending the task.
@@ -402,7 +402,7 @@ public class MainActivity extends AppCompatActivity {
                                             // This is the only way out with b = false: every
                                             // earlier check negative, the native check negative,
                                             // and the final check with "magisk" also negative.
-                                            if (!nativeRootFound && !rootBeer.a("magisk")) {
+                                            if (!nativeRootFound && !rootBeer.checkForBinary("magisk")) {
                                                 b = false;
                                                 break rootCheck;
                                             }

@@ -67,7 +67,7 @@ public class MainActivityTest {
     public void deviceCheckRefusesARootedPhone() throws Exception {
         AppRun.set("others/rootcontrol", "1");
         PackageInfo rootApp = new PackageInfo();
-        rootApp.packageName = c.h.a.Const.a[0];
+        rootApp.packageName = c.h.a.Const.knownRootAppsPackages[0];
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(rootApp);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null, 2000);
